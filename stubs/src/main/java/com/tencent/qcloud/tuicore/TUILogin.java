@@ -11,12 +11,16 @@ import com.tencent.qcloud.tuikit.timcommon.TIMCommonService;
 public class TUILogin {
     public static final int ERR_INVALID_PARAMETERS = 6017;
 
-    /** Records the login when given an app id, a user id and a signature; else reports an error. */
+    /**
+     * Records the login when given a user id and a signature; else reports an error. The in-memory
+     * IM has no registry of app ids, so the app's configured id (0 until a deployment sets one) is
+     * recorded as given.
+     */
     public static void login(Application application, int sdkAppId, String userId, String userSig, TUICallback callback) {
         TIMCommonService.init(application);
-        if (sdkAppId <= 0 || TextUtils.isEmpty(userId) || TextUtils.isEmpty(userSig)) {
+        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(userSig)) {
             if (callback != null) {
-                callback.onError(ERR_INVALID_PARAMETERS, "sdkAppId, userId and userSig are required");
+                callback.onError(ERR_INVALID_PARAMETERS, "userId and userSig are required");
             }
             return;
         }
