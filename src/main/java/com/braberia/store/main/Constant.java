@@ -7,9 +7,10 @@ public class Constant {
 
      /**
       * Every endpoint below is built from this value once, when the class loads. It must stay
-      * declared before them, and changing it at runtime does not change the endpoints.
+      * declared before them, and changing it at runtime does not change the endpoints. The system
+      * property "store.server.url" (set before this class loads) points the app at another server.
       */
-     private static String SERVER_URL = "https://api.store-service.example";
+     private static String SERVER_URL = System.getProperty("store.server.url", "https://api.store-service.example");
 
     // 用户协议
     public static String USER_AGREEMENT = "https://files.store-service.example/store-app/userprivacy.html";
