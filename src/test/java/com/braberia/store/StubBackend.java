@@ -1,0 +1,96 @@
+package com.braberia.store;
+
+import com.braberia.store.stub.StubServer;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test support: the stub back end, started once per JVM on a free loopback port, with the system
+ * property store.server.url set to it before Constant loads. Surefire registers this class as a
+ * JUnit listener (pom.xml), so the property is set before the first test of a run; url() does the
+ * same for a run without the listener.
+ * <p>
+ * Robolectric loads test classes again in its sandbox class loader. The server is kept by the copy
+ * of this class that the system class loader holds, and every call goes there by reflection, so all
+ * sandboxes share the one server (and its classes stay uninstrumented).
+ */
+public class StubBackend extends RunListener {
+
+    private static Object server;
+
+    @Override
+    public void testRunStarted(Description description) {
+        url();
+    }
+
+    /** The stub's base URL (starting it if needed). */
+    public static String url() {
+        return (String) call("url");
+    }
+
+    /** The last SMS code the stub sent to phone, or null. */
+    public static String lastCode(String phone) {
+        return (String) call("lastCode", phone);
+    }
+
+    /** Puts the stub's data back to the seed. */
+    public static void reset() {
+        call("reset");
+    }
+
+    /**
+     * Runs the paused main looper until done holds and the stub is answering no request (HttpUtils
+     * calls back through the main looper from its own thread); fails after 10 s.
+     */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean() && !(Boolean) call("busy")) {
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app and the stub back end");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The shared server; only called (by reflection) on the system class loader's copy. */
+    public static synchronized Object shared() throws IOException {
+        if (server == null) {
+            StubServer started = StubServer.start(0);
+            System.setProperty("store.server.url", started.url());
+            server = started;
+        }
+        return server;
+    }
+
+    private static Object call(String method, String... args) {
+        try {
+            Class<?> home;
+            try {
+                home = ClassLoader.getSystemClassLoader().loadClass(StubBackend.class.getName());
+            } catch (ClassNotFoundException e) {
+                home = StubBackend.class;
+            }
+            Object s = home.getMethod("shared").invoke(null);
+            Class<?>[] types = new Class<?>[args.length];
+            Arrays.fill(types, String.class);
+            return s.getClass().getMethod(method, types).invoke(s, (Object[]) args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
