@@ -164,7 +164,7 @@ public class TencentModeration {
                 ACTION = "DescribeTaskDetail";
                 break;
         }
-        String ENDPOINT = "https://" + API_DOMAIN;
+        String ENDPOINT = System.getProperty("tencent.moderation.url", "https://" + API_DOMAIN);//本机运行时指向审核服务替身
         String VERSION = "2020-12-29";
         String REGION = "ap-guangzhou";
 
