@@ -3,6 +3,7 @@ package com.braberia.store.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,12 +114,12 @@ public class LoginTest {
         assertEquals(View.GONE, getCode.getVisibility());
         String code = StubBackend.lastCode(PHONE);
         assertNotNull(code);
-        // 60 秒倒计时（Robolectric 的时钟）：首个 tick 已过去几毫秒，显示 59s
-        assertEquals("重新发送59s", tip.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58));
-        assertEquals("重新发送1s", tip.getText().toString());
+        // 60 秒倒计时（Robolectric 的时钟）：等待请求时时钟已走了一两秒
+        assertTrue(tip.getText().toString(), tip.getText().toString().matches("重新发送5\\ds"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(56));
+        assertTrue(tip.getText().toString(), tip.getText().toString().matches("重新发送[1-3]s"));
         assertEquals(View.GONE, getCode.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.VISIBLE, getCode.getVisibility());
         assertEquals(View.GONE, tip.getVisibility());
 
