@@ -193,8 +193,16 @@ public class Order implements Serializable {
         return arrivalTimeLong;
     }
 
+    public void setArrivalTimeLong(long arrivalTimeLong) {
+        this.arrivalTimeLong = arrivalTimeLong;
+    }
+
     public long getPendingTimeLong() {
         return pendingTimeLong;
+    }
+
+    public void setPendingTimeLong(long pendingTimeLong) {
+        this.pendingTimeLong = pendingTimeLong;
     }
 
     public long getCompletionTimeLong() {
