@@ -499,10 +499,12 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
                     case "3":
                         //确认到店的操作
                         newPublishStatus = 3;
+                        orders.get(orderPosition).setArrivalTimeLong(System.currentTimeMillis());
                         break;
                     case "4":
                         //完成服务的操作
                         newPublishStatus = 4;
+                        orders.get(orderPosition).setPendingTimeLong(System.currentTimeMillis());
                         break;
                     case "6":
                         //取消的操作
