@@ -1,6 +1,12 @@
 package com.braberia.store;
 
+import com.braberia.store.main.Constant;
 import com.braberia.store.stub.StubServer;
+import com.braberia.store.utils.HttpUtils;
+import com.braberia.store.utils.SPUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
@@ -42,6 +48,46 @@ public class StubBackend extends RunListener {
     /** Puts the stub's data back to the seed. */
     public static void reset() {
         call("reset");
+    }
+
+    /** The message of the last post() that failed, or null. */
+    public static String failure;
+
+    /** Posts through the app's HttpUtils, as another client would: the answer's data, or null after a failure. */
+    public static JSONObject post(String url, JSONObject body) {
+        JSONObject[] answer = new JSONObject[1];
+        boolean[] done = new boolean[1];
+        failure = null;
+        HttpUtils.jsonPost(url, body.toString(), false, new HttpUtils.HttpCallback() {
+            @Override
+            public void success(String msg, JSONObject data) {
+                answer[0] = data;
+                done[0] = true;
+            }
+
+            @Override
+            public void failure(String code, String msg) {
+                failure = msg;
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+        return answer[0];
+    }
+
+    /** USER_LOGIN as LoginActivity posts it, storing the token and userId as it does: the failure message, or null. */
+    public static String login(String account, String password) {
+        try {
+            JSONObject data = post(Constant.USER_LOGIN, new JSONObject().put("loginType", "2")
+                    .put("username", account).put("verify", password));
+            if (data != null) {
+                SPUtils.setLoginToken(data.getString("token"));
+                SPUtils.setUserId(data.getString("userId"));
+            }
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+        return failure;
     }
 
     /**

@@ -18,7 +18,6 @@ import com.braberia.store.R;
 import com.braberia.store.StubBackend;
 import com.braberia.store.main.Constant;
 import com.braberia.store.main.MainActivity;
-import com.braberia.store.utils.HttpUtils;
 import com.braberia.store.utils.SPUtils;
 import com.github.gzuliyujiang.wheelpicker.widget.DatimeWheelLayout;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
@@ -50,33 +49,10 @@ public class HelpTabTest {
     private MainActivity main;
     private RecyclerView list;
 
-    /** Posts through the app's HttpUtils and gives the answer's data (null on a failure). */
-    static JSONObject post(String url, JSONObject body) {
-        JSONObject[] answer = new JSONObject[1];
-        boolean[] done = new boolean[1];
-        HttpUtils.jsonPost(url, body.toString(), false, new HttpUtils.HttpCallback() {
-            @Override
-            public void success(String msg, JSONObject data) {
-                answer[0] = data;
-                done[0] = true;
-            }
-
-            @Override
-            public void failure(String code, String msg) {
-                done[0] = true;
-            }
-        });
-        StubBackend.await(() -> done[0]);
-        return answer[0];
-    }
-
     /** Logs in as LoginActivity does (USER_LOGIN, token and userId stored), then opens MainActivity's help tab. */
     static ActivityController<MainActivity> openHelpTab() throws Exception {
         StubBackend.reset();
-        JSONObject login = post(Constant.USER_LOGIN, new JSONObject().put("loginType", "2")
-                .put("username", "store01").put("verify", "store123"));
-        SPUtils.setLoginToken(login.getString("token"));
-        SPUtils.setUserId(login.getString("userId"));
+        StubBackend.login("store01", "store123");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(R.id.mainaty_helpll).performClick();
@@ -87,7 +63,7 @@ public class HelpTabTest {
 
     /** The item with this id as a list of the stub back end now gives it. */
     static JSONObject serverItem(String url, String id) throws Exception {
-        JSONArray list = post(url, new JSONObject().put("userId", SPUtils.getUserId())
+        JSONArray list = StubBackend.post(url, new JSONObject().put("userId", SPUtils.getUserId())
                 .put("current", "1").put("size", "100")).getJSONArray("list");
         for (int i = 0; i < list.length(); i++) {
             if (list.getJSONObject(i).getString("id").equals(id)) {

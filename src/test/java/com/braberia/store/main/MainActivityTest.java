@@ -21,7 +21,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.braberia.store.R;
 import com.braberia.store.StubBackend;
-import com.braberia.store.utils.HttpUtils;
 import com.braberia.store.utils.SPUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -58,10 +57,7 @@ public class MainActivityTest {
      * stores them), privacy agreed, then the launcher's SplashActivity opens MainActivity.
      */
     public static MainActivity open(String account, String password) throws Exception {
-        JSONObject login = post(Constant.USER_LOGIN, new JSONObject()
-                .put("loginType", "2").put("username", account).put("verify", password));
-        SPUtils.setLoginToken(login.getString("token"));
-        SPUtils.setUserId(login.getString("userId"));
+        assertNull(StubBackend.login(account, password));
         SPUtils.setShowPrivacyDialog(false);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -69,24 +65,6 @@ public class MainActivityTest {
         Intent toMain = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-    }
-
-    /** Posts through the app's HttpUtils (as another client would) and returns the answer's data. */
-    public static JSONObject post(String url, JSONObject body) {
-        JSONObject[] answer = {null};
-        HttpUtils.jsonPost(url, body.toString(), false, new HttpUtils.HttpCallback() {
-            @Override
-            public void success(String msg, JSONObject data) {
-                answer[0] = data;
-            }
-
-            @Override
-            public void failure(String code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        StubBackend.await(() -> answer[0] != null);
-        return answer[0];
     }
 
     private static void assertTab(MainActivity main, int selected) {
@@ -113,7 +91,7 @@ public class MainActivityTest {
         StubBackend.await(TUILogin::isUserLogined);
 
         assertEquals("10001", TUILogin.getLoginUser());
-        assertEquals(post(Constant.TENCENT_IM_SIGN, new JSONObject().put("userId", "10001")).getString("imSign"),
+        assertEquals(StubBackend.post(Constant.TENCENT_IM_SIGN, new JSONObject().put("userId", "10001")).getString("imSign"),
                 TUILogin.getUserSig());
         assertFalse(JPushInterface.isPushStopped(app));
         assertEquals("10001", JPushInterface.getAlias(app));

@@ -22,7 +22,6 @@ import com.braberia.store.StubBackend;
 import com.braberia.store.main.Constant;
 import com.braberia.store.main.MainActivity;
 import com.braberia.store.main.SplashActivity;
-import com.braberia.store.utils.HttpUtils;
 import com.braberia.store.utils.SPUtils;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -35,7 +34,6 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomMixinMessageBean;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIFoldedConversationActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,19 +103,7 @@ public class MessageTest {
     @Test
     public void mainActivityLogsTheStoreIntoTheIm() {
         StubBackend.reset();
-        HttpUtils.jsonPost(Constant.USER_LOGIN, "{\"loginType\":\"2\",\"username\":\"store02\",\"verify\":\"store456\"}",
-                false, new HttpUtils.HttpCallback() {
-                    @Override
-                    public void success(String msg, JSONObject data) {
-                        SPUtils.setLoginToken(data.optString("token"));
-                        SPUtils.setUserId(data.optString("userId"));
-                    }
-
-                    @Override
-                    public void failure(String code, String msg) {
-                    }
-                });
-        StubBackend.await(() -> !SPUtils.getUserId().isEmpty());
+        StubBackend.login("store02", "store456");
         SPUtils.setShowPrivacyDialog(false);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -19,13 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberia.store.R;
 import com.braberia.store.StubBackend;
-import com.braberia.store.main.Constant;
-import com.braberia.store.utils.HttpUtils;
-import com.braberia.store.utils.SPUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,26 +47,8 @@ public class FileTest {
         ShadowEnvironment.addExternalDir("emulated");
     }
 
-    /** USER_LOGIN as LoginActivity posts it, keeping token and userId as it does. */
-    private static void login(String account) throws JSONException {
-        JSONObject body = new JSONObject().put("loginType", "2").put("username", account).put("verify",
-                account.equals("store01") ? "store123" : "store456");
-        HttpUtils.jsonPost(Constant.USER_LOGIN, body.toString(), false, new HttpUtils.HttpCallback() {
-            @Override
-            public void success(String msg, JSONObject data) {
-                SPUtils.setLoginToken(data.optString("token"));
-                SPUtils.setUserId(data.optString("userId"));
-            }
-
-            @Override
-            public void failure(String code, String msg) {
-            }
-        });
-        StubBackend.await(() -> !SPUtils.getUserId().isEmpty());
-    }
-
     private static FileActivity openFiles(String account) throws JSONException {
-        login(account);
+        StubBackend.login(account, account.equals("store01") ? "store123" : "store456");
         FileActivity files = Robolectric.buildActivity(FileActivity.class).setup().get();
         StubBackend.await(() -> files.findViewById(R.id.fileaty_emptyview).getVisibility() == View.VISIBLE
                 || ((RecyclerView) files.findViewById(R.id.fileaty_recyclerView)).getChildCount() > 0);
@@ -134,7 +112,7 @@ public class FileTest {
 
     @Test
     public void withAllFilesAccessTheFileIsSavedToDownloadsOrTheFailureToasted() throws Exception {
-        login("store01");
+        StubBackend.login("store01", "store123");
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
@@ -153,7 +131,7 @@ public class FileTest {
 
     @Test
     public void withoutAccessTheDialogExplainsThenTheSettingsPageAnswers() throws Exception {
-        login("store01");
+        StubBackend.login("store01", "store123");
         allFilesAccess(AppOpsManager.MODE_IGNORED);
         FilePreviewActivity preview = preview("常见问题解答", StubBackend.url() + "/files/faq.pdf");
         preview.findViewById(R.id.commontitlebar_rightiv).performClick();

@@ -33,7 +33,6 @@ import com.braberia.store.main.SplashActivity;
 import com.braberia.store.main.StartActivity;
 import com.braberia.store.message.MessageActivity;
 import com.braberia.store.utils.ActivityManager;
-import com.braberia.store.utils.HttpUtils;
 import com.braberia.store.utils.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -87,41 +86,7 @@ public class MyTabTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.privacy_dialog_agree).performClick();
         opened(StartActivity.class, shadowOf(app).getNextStartedActivity());
         StubBackend.await(() -> !SPUtils.getAksid().isEmpty());
-        assertNull(login(account, password));
-    }
-
-    private static String failure;
-
-    /** Posts as the app does: the data, or null with the message in failure. */
-    private static JSONObject post(String url, JSONObject body) {
-        JSONObject[] data = new JSONObject[1];
-        boolean[] done = new boolean[1];
-        failure = null;
-        HttpUtils.jsonPost(url, body.toString(), false, new HttpUtils.HttpCallback() {
-            @Override
-            public void success(String msg, JSONObject result) {
-                data[0] = result;
-                done[0] = true;
-            }
-
-            @Override
-            public void failure(String code, String msg) {
-                failure = msg;
-                done[0] = true;
-            }
-        });
-        StubBackend.await(() -> done[0]);
-        return data[0];
-    }
-
-    /** USER_LOGIN as LoginActivity posts it, storing token and userId; the failure message or null. */
-    private static String login(String account, String password) throws Exception {
-        JSONObject data = post(Constant.USER_LOGIN, new JSONObject().put("loginType", "2").put("username", account).put("verify", password));
-        if (data != null) {
-            SPUtils.setLoginToken(data.getString("token"));
-            SPUtils.setUserId(data.getString("userId"));
-        }
-        return failure;
+        assertNull(StubBackend.login(account, password));
     }
 
     /** MyFragment as MainActivity's fourth tab shows it, once the account has loaded. */
@@ -252,7 +217,7 @@ public class MyTabTest {
         StubBackend.await(() -> near(avatarColor(), 0xFF3366CC));
 
         // 服务器上的账号头像即上传的裁剪图
-        String image = post(Constant.ACCOUNT_INFO, new JSONObject().put("userId", "10001")).getString("image");
+        String image = StubBackend.post(Constant.ACCOUNT_INFO, new JSONObject().put("userId", "10001")).getString("image");
         assertTrue(image.startsWith(StubBackend.url() + "/oss/store/avatar/"));
         try (InputStream in = new URL(image).openStream()) {
             Bitmap uploaded = BitmapFactory.decodeStream(in);
@@ -399,7 +364,7 @@ public class MyTabTest {
         assertEquals("", SPUtils.getUserId());
         assertTrue(logoff.isFinishing() && about.isFinishing());
         opened(StartActivity.class, shadowOf(app).getNextStartedActivity());
-        assertEquals("该账号已注销", login("store01", "store123"));
+        assertEquals("该账号已注销", StubBackend.login("store01", "store123"));
     }
 
     @Test

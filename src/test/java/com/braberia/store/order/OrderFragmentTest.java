@@ -100,7 +100,7 @@ public class OrderFragmentTest {
 
     /** Another device of the store accepts the meeting. */
     private static void acceptElsewhere(String meetId) throws Exception {
-        MainActivityTest.post(Constant.UPDATE_ORDER_STATE,
+        StubBackend.post(Constant.UPDATE_ORDER_STATE,
                 new JSONObject().put("userId", SPUtils.getUserId()).put("meetId", meetId).put("status", "1"));
     }
 

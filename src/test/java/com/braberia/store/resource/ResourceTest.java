@@ -21,14 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberia.store.R;
 import com.braberia.store.StubBackend;
-import com.braberia.store.main.Constant;
-import com.braberia.store.utils.HttpUtils;
 import com.braberia.store.utils.SPUtils;
 import com.jaygoo.widget.RangeSeekBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,22 +49,9 @@ public class ResourceTest {
     private RecyclerView list;
 
     @Before
-    public void setUp() throws JSONException {
+    public void setUp() {
         StubBackend.reset();
-        // USER_LOGIN as LoginActivity sends it, token and userId stored as it does
-        JSONObject login = new JSONObject().put("loginType", "2").put("username", "store01").put("verify", "store123");
-        HttpUtils.jsonPost(Constant.USER_LOGIN, login.toString(), false, new HttpUtils.HttpCallback() {
-            @Override
-            public void success(String msg, JSONObject data) {
-                SPUtils.setLoginToken(data.optString("token"));
-                SPUtils.setUserId(data.optString("userId"));
-            }
-
-            @Override
-            public void failure(String code, String msg) {
-            }
-        });
-        StubBackend.await(() -> !SPUtils.getUserId().isEmpty());
+        StubBackend.login("store01", "store123");
     }
 
     private void openTab() {
