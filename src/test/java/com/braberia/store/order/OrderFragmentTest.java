@@ -123,10 +123,6 @@ public class OrderFragmentTest {
         row(0, R.id.orderitemview_invitedPhone).performClick();
         assertEquals("tel:13911110009", shadowOf(main).getNextStartedActivity().getDataString());
 
-        // 第 2 页没有更多：原有的行不丢也不重复
-        pull(() -> refresh.autoLoadMore());
-        assertEquals(3, rows());
-
         accept(1, false);
         StubBackend.await(() -> true);
         assertEquals(3, rows());
@@ -143,6 +139,18 @@ public class OrderFragmentTest {
         accept(0, true);
         StubBackend.await(() -> rows() == 0);
         assertTrue(emptyShown());
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPage() throws Exception {
+        open("store03", "store789");
+        assertEquals(10, rows());
+        pull(() -> refresh.autoLoadMore());
+        assertEquals(12, rows());
+        assertEquals("发起时间：2026年08月01日 10:00", text(11, R.id.orderitemview_ordertime));
+        // 第 3 页没有更多：原有的行不丢也不重复
+        pull(() -> refresh.autoLoadMore());
+        assertEquals(12, rows());
     }
 
     @Test
