@@ -16,18 +16,19 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberia.store.R;
 import com.braberia.store.StubBackend;
 import com.braberia.store.main.Constant;
+import com.braberia.store.main.MainActivity;
 import com.braberia.store.main.MyWebActivity;
 import com.braberia.store.main.SplashActivity;
 import com.braberia.store.main.StartActivity;
@@ -68,7 +69,7 @@ import java.net.URL;
 public class MyTabTest {
 
     private Application app;
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<MainActivity> host;
     private MyFragment fragment;
 
     @Before
@@ -91,9 +92,10 @@ public class MyTabTest {
 
     /** MyFragment as MainActivity's fourth tab shows it, once the account has loaded. */
     private View openMine() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        fragment = new MyFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        host.get().findViewById(R.id.mainaty_myll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (MyFragment) host.get().getSupportFragmentManager().findFragmentByTag("f3");
         TextView name = view(R.id.myfg_username);
         StubBackend.await(() -> name.length() > 0 && avatarColor() == 0xFFB6FF24);
         return fragment.getView();

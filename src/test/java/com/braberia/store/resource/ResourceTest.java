@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,11 +18,11 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberia.store.R;
 import com.braberia.store.StubBackend;
+import com.braberia.store.main.MainActivity;
 import com.braberia.store.utils.SPUtils;
 import com.jaygoo.widget.RangeSeekBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -38,13 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The resources tab (ResourceFragment, hosted in a plain FragmentActivity) and the filter screen,
+ * The resources tab (ResourceFragment, in MainActivity) and the filter screen,
  * after a login against the stub back end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceTest {
 
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<MainActivity> host;
     private View page;
     private RecyclerView list;
 
@@ -55,9 +57,9 @@ public class ResourceTest {
     }
 
     private void openTab() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ResourceFragment()).commitNow();
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        host.get().findViewById(R.id.mainaty_resourcell).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         page = host.get().findViewById(R.id.resourcefg_refreshLayout).getRootView();
         list = page.findViewById(R.id.resourcefg_recyclerView);
         awaitRows(10);
@@ -149,6 +151,9 @@ public class ResourceTest {
         ClipboardManager clipboard = (ClipboardManager) host.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("XM100002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到粘贴板！", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        holder.itemView.findViewById(R.id.resourceitemview_call).performClick();
+        assertEquals("tel:13911110002", shadowOf(host.get()).getNextStartedActivity().getDataString());
 
         search.setText("nobody");
         awaitRows(0);
