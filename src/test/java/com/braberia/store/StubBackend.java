@@ -13,7 +13,9 @@ import org.junit.runner.notification.RunListener;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -91,14 +93,15 @@ public class StubBackend extends RunListener {
     }
 
     /**
-     * Runs the paused main looper until done holds and the stub is answering no request (HttpUtils
-     * calls back through the main looper from its own thread); fails after 10 s.
+     * Runs the paused main looper until done holds, HttpUtils has no request on its threads and the
+     * stub is answering none (HttpUtils calls back through the main looper from its own thread);
+     * fails after 10 s.
      */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean() && !(Boolean) call("busy")) {
+            if (done.getAsBoolean() && !appRequesting() && !(Boolean) call("busy")) {
                 ShadowLooper.idleMainLooper();
                 return;
             }
@@ -110,6 +113,18 @@ public class StubBackend extends RunListener {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Whether HttpUtils still has a request on its threads (sent, or with its answer not yet posted). */
+    private static boolean appRequesting() {
+        try {
+            Field field = HttpUtils.class.getDeclaredField("executor");
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+            return executor != null && executor.getActiveCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

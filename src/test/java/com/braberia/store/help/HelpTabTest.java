@@ -153,6 +153,8 @@ public class HelpTabTest {
         pager.endFakeDrag();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTab(main, true);
+        // 回到我的帮约会重新加载列表：等它结束，免得答复落到下一个测试
+        StubBackend.await(() -> true);
     }
 
     @Test
