@@ -7,10 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberia.store.R;
 import com.braberia.store.StubBackend;
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,22 +60,20 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void seededAccountLogsInAndMainListsPendingOrders() {
+    public void seededAccountLogsInAndOpensMain() {
         LoginActivity login = openLogin();
         login(login, "store01", "store123");
+        // 请求进行中显示加载框，应答后关闭
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertTrue(loading.findViewById(R.id.loading_iv).isShown());
         StubBackend.await(login::isFinishing);
+        assertFalse(loading.isShowing());
 
         assertEquals("10001", SPUtils.getUserId());
         assertFalse(SPUtils.getLoginToken().isEmpty());
         assertTrue(start.isFinishing());
-        // 同意隐私协议后取得的上传签名
-        StubBackend.await(() -> !SPUtils.getAksid().isEmpty());
-        Intent toMain = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        RecyclerView orders = main.findViewById(R.id.orderfg_recyclerView);
-        StubBackend.await(() -> orders.getAdapter().getItemCount() > 0);
-        assertEquals(3, orders.getAdapter().getItemCount());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

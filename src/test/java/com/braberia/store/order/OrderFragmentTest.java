@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.braberia.store.StubBackend;
 import com.braberia.store.main.Constant;
 import com.braberia.store.main.MainActivity;
 import com.braberia.store.main.MainActivityTest;
-import com.braberia.store.utils.HttpUtils;
 import com.braberia.store.utils.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -154,7 +151,7 @@ public class OrderFragmentTest {
     }
 
     @Test
-    public void missingValuesFailedAcceptEmptyListAndLoading() throws Exception {
+    public void missingValuesFailedAcceptAndEmptyList() throws Exception {
         open("store02", "store456");
         assertEquals(1, rows());
         // 身高 -1 不显示，家乡缺失显示为空
@@ -172,24 +169,5 @@ public class OrderFragmentTest {
         pull(() -> refresh.autoRefresh());
         assertEquals(0, rows());
         assertTrue(emptyShown());
-
-        // showLoading 的请求进行中显示加载框，结束后关闭
-        boolean[] done = {false};
-        JSONObject body = new JSONObject().put("userId", SPUtils.getUserId()).put("current", "1").put("size", "10");
-        HttpUtils.jsonPost(Constant.ORDER_LIST, body.toString(), true, new HttpUtils.HttpCallback() {
-            @Override
-            public void success(String msg, JSONObject data) {
-                done[0] = true;
-            }
-
-            @Override
-            public void failure(String code, String msg) {
-            }
-        });
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        assertTrue(loading.findViewById(R.id.loading_iv).isShown());
-        StubBackend.await(() -> done[0]);
-        assertFalse(loading.isShowing());
     }
 }
