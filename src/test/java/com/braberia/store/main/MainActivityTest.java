@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -21,6 +22,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.braberia.store.R;
 import com.braberia.store.StubBackend;
+import com.braberia.store.jpush.JpushReceiver;
+import com.braberia.store.jpush.JpushService;
 import com.braberia.store.utils.SPUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -39,9 +42,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
- * MainActivity after a login against the stub back end: tabs, IM login, push, phone calls.
+ * MainActivity after a login against the stub back end: tabs, IM login, push (resumed, alias and
+ * tags, their results reaching the manifest's receiver), phone calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -93,9 +99,19 @@ public class MainActivityTest {
         assertEquals("10001", TUILogin.getLoginUser());
         assertEquals(StubBackend.post(Constant.TENCENT_IM_SIGN, new JSONObject().put("userId", "10001")).getString("imSign"),
                 TUILogin.getUserSig());
+        assertEquals(Constant.IM_SDK_APPID, TUILogin.getSdkAppId());
         assertFalse(JPushInterface.isPushStopped(app));
+        assertTrue(JPushInterface.isPermissionRequested(app));
         assertEquals("10001", JPushInterface.getAlias(app));
         assertEquals(Collections.singleton("android"), JPushInterface.getTags(app));
+        // 别名和标签的结果广播到清单登记的 JpushReceiver；JpushService 在清单中声明
+        List<Intent> results = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> JPushInterface.ACTION_RECEIVER_MESSAGE.equals(i.getAction())).collect(Collectors.toList());
+        assertEquals(2, results.size());
+        for (Intent result : results) {
+            assertTrue(shadowOf(app).getReceiversForIntent(result).stream().anyMatch(r -> r instanceof JpushReceiver));
+        }
+        app.getPackageManager().getServiceInfo(new ComponentName(app, JpushService.class), 0);
 
         assertTab(main, 0);
         assertTrue(shown(main, R.id.orderfg_recyclerView));

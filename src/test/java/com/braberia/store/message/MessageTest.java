@@ -19,17 +19,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberia.store.StubBackend;
-import com.braberia.store.main.Constant;
-import com.braberia.store.main.MainActivity;
-import com.braberia.store.main.SplashActivity;
-import com.braberia.store.utils.SPUtils;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupAtInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuicore.TUICore;
-import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomMixinMessageBean;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIFoldedConversationActivity;
@@ -97,23 +92,6 @@ public class MessageTest {
         row(conversations(messages), title).performClick();
         Intent intent = shadowOf(messages).getNextStartedActivity();
         return intent == null ? messages : Robolectric.buildActivity(ChatAty.class, intent).setup().get();
-    }
-
-    /** The store logs in (as LoginActivity stores it) and comes back through the launcher to MainActivity. */
-    @Test
-    public void mainActivityLogsTheStoreIntoTheIm() {
-        StubBackend.reset();
-        StubBackend.login("store02", "store456");
-        SPUtils.setShowPrivacyDialog(false);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        StubBackend.await(TUILogin::isUserLogined);
-
-        assertEquals("10002", TUILogin.getLoginUser());
-        assertEquals(Constant.IM_SDK_APPID, TUILogin.getSdkAppId());
-        assertFalse(TUILogin.getUserSig().isEmpty());
     }
 
     @Test
