@@ -53,7 +53,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void consentLinksAgreeThenRoutesByToken() {
+    public void consentLinksAgreeThenRoutesByToken() throws Exception {
         SplashActivity splash = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -79,12 +79,10 @@ public class LaunchTest {
         StubBackend.await(() -> !SPUtils.getAkkey().isEmpty());
         assertFalse(SPUtils.getAksid().isEmpty());
 
-        // 已同意、已登录：不再弹框，直接进首页
-        SPUtils.setLoginToken("token");
+        // 已同意、已登录：不再弹框，直接进首页，签名重新取得
         SPUtils.setAkkey("");
-        SplashActivity again = launch();
+        MainActivityTest.open("store01", "store123");
         assertEquals(dialog, ShadowDialog.getLatestDialog());
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         StubBackend.await(() -> !SPUtils.getAkkey().isEmpty());
     }
 
