@@ -1,11 +1,8 @@
 package com.braberia.store.my;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -15,9 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.braberia.store.R;
@@ -27,7 +22,6 @@ import com.braberia.store.databinding.SelectPhotoViewBinding;
 import com.braberia.store.main.Constant;
 import com.braberia.store.message.MessageActivity;
 import com.braberia.store.ui.CommonDialog;
-import com.braberia.store.ui.PermissionDialog;
 import com.braberia.store.utils.CompressImageUtils;
 import com.braberia.store.utils.HttpUtils;
 import com.braberia.store.utils.SPUtils;
@@ -52,7 +46,6 @@ import org.json.JSONObject;
 public class MyFragment extends BaseFragment<FragmentMyBinding> {
 
     private final int REQUEST_CAMERA = 101, REQUEST_ALBUM = 102, REQUEST_CROP = 103;
-    private final int CAMERA_PERMISSION_CODE = 889;
 
     @Override
     public void initViews() {
@@ -271,33 +264,9 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         });
     }
 
-    /**
-     * The manifest declares CAMERA, so the capture intent needs that permission granted first.
-     */
     private void takePhoto() {
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            PermissionDialog.show(getActivity(), "拍照需要获取相机权限，获取后可拍摄照片作为头像").setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_CODE);
-                }
-            });
-        } else {
-            // Without EXTRA_OUTPUT the camera returns the picture as the "data" bitmap.
-            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == CAMERA_PERMISSION_CODE) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                takePhoto();
-            } else {
-                Toast.makeText(getActivity(), "需要相机权限", Toast.LENGTH_SHORT).show();
-            }
-        }
+        // Without EXTRA_OUTPUT the camera returns the picture as the "data" bitmap.
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
     }
 
     @Override

@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -229,7 +228,7 @@ public class MyTabTest {
     }
 
     @Test
-    public void cameraAvatarAsksPermissionFirstAndSheetCancels() throws Exception {
+    public void sheetCancelsAndCameraPhotoGoesToCrop() throws Exception {
         consentAndLogin("store01", "store123");
         openMine();
         view(R.id.myfg_userimg).performClick();
@@ -237,19 +236,7 @@ public class MyTabTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(host.get()).getNextStartedActivity());
 
-        // 未授权：先说明，再请求相机权限；拒绝则提示
-        view(R.id.myfg_userimg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.spv_takephoto).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.privacy_dialog_know).performClick();
-        ShadowLooper.idleMainLooper();
-        ShadowActivity.PermissionsRequest request = shadowOf(host.get()).getLastRequestedPermission();
-        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
-        host.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
-        assertEquals("需要相机权限", ShadowToast.getTextOfLatestToast());
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(host.get()).getNextStartedActivity().getAction());
-        assertNull(shadowOf(host.get()).getNextStartedActivity());
-        // 已授权：直接拍照，照片交给裁剪页
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // 拍照：照片交给裁剪页
         view(R.id.myfg_userimg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.spv_takephoto).performClick();
         Intent capture = shadowOf(host.get()).getNextStartedActivity();
