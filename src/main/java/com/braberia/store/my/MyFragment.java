@@ -146,6 +146,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         HttpUtils.jsonPost(Constant.ACCOUNT_INFO, jsonObject.toString(), false, new HttpUtils.HttpCallback() {
             @Override
             public void success(String msg, JSONObject data) {
+                if (!isAdded()) return;
                 binding.myfgUsername.setText(data.optString("nickname"));
                 binding.myfgUseraccount.setText("账号：" + data.optString("account"));
                 binding.myfgUserdetail.setText(data.optString("details"));
@@ -319,11 +320,13 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         UploadFile2Tencent.uploadFile(file, new UploadFile2Tencent.UploadCallback() {
             @Override
             public void success(String url) {
+                if (!isAdded()) return;
                 updateUserImage(url);
             }
 
             @Override
             public void failure(String msg) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         });
