@@ -61,10 +61,9 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * The mine tab and the screens it opens, after consent and a login against the stub back end.
+ * The mine tab and the screens it opens, after a login against the stub back end.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyTabTest {
 
     private Application app;
@@ -79,16 +78,6 @@ public class MyTabTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Launcher, privacy consent (fetches the upload keys), then a login. */
-    private void consentAndLogin(String account, String password) throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.privacy_dialog_agree).performClick();
-        opened(StartActivity.class, shadowOf(app).getNextStartedActivity());
-        StubBackend.await(() -> !SPUtils.getAksid().isEmpty());
-        assertNull(StubBackend.login(account, password));
-    }
-
     /** MyFragment as MainActivity's fourth tab shows it, once the account has loaded. */
     private View openMine() {
         host = Robolectric.buildActivity(MainActivity.class).setup();
@@ -96,7 +85,8 @@ public class MyTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         fragment = (MyFragment) host.get().getSupportFragmentManager().findFragmentByTag("f3");
         TextView name = view(R.id.myfg_username);
-        StubBackend.await(() -> name.length() > 0 && avatarColor() == 0xFFB6FF24);
+        ImageView avatar = view(R.id.myfg_userimg);
+        StubBackend.await(() -> name.length() > 0 && avatar.getDrawable() != null);
         return fragment.getView();
     }
 
@@ -137,7 +127,7 @@ public class MyTabTest {
 
     @Test
     public void mineShowsAccountEntriesBadgeCacheAndLogsOut() throws Exception {
-        consentAndLogin("store01", "store123");
+        assertNull(StubBackend.login("store01", "store123"));
         File junk = new File(app.getCacheDir(), "junk.bin");
         java.nio.file.Files.write(junk.toPath(), new byte[4096]);
         View root = openMine();
@@ -199,9 +189,17 @@ public class MyTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newAvatarFromAlbumIsCroppedUploadedAndShown() throws Exception {
-        consentAndLogin("store01", "store123");
+        // 同意隐私协议后取得上传签名，再登录
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.privacy_dialog_agree).performClick();
+        opened(StartActivity.class, shadowOf(app).getNextStartedActivity());
+        StubBackend.await(() -> !SPUtils.getAksid().isEmpty());
+        assertNull(StubBackend.login("store01", "store123"));
         openMine();
+        StubBackend.await(() -> avatarColor() == 0xFFB6FF24);
         view(R.id.myfg_userimg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.spv_album).performClick();
         Intent pick = shadowOf(host.get()).getNextStartedActivity();
@@ -229,7 +227,7 @@ public class MyTabTest {
 
     @Test
     public void sheetCancelsAndCameraPhotoGoesToCrop() throws Exception {
-        consentAndLogin("store01", "store123");
+        assertNull(StubBackend.login("store01", "store123"));
         openMine();
         view(R.id.myfg_userimg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.spv_cancel).performClick();
@@ -257,7 +255,7 @@ public class MyTabTest {
 
     @Test
     public void arrangementsAndHelpsListTheirStatusAndCall() throws Exception {
-        consentAndLogin("store01", "store123");
+        assertNull(StubBackend.login("store01", "store123"));
         openMine();
         MyArrangeActivity arrange = open(MyArrangeActivity.class, click(R.id.myfg_arrange));
         RecyclerView list = arrange.findViewById(R.id.myarrangeaty_recyclerView);
@@ -291,7 +289,7 @@ public class MyTabTest {
 
     @Test
     public void emptyListShowsEmptyViewAndLoadMoreKeepsRows() throws Exception {
-        consentAndLogin("store02", "store456");
+        assertNull(StubBackend.login("store02", "store456"));
         openMine();
         MyHelpActivity help = open(MyHelpActivity.class, click(R.id.myfg_myhelp));
         StubBackend.await(() -> help.findViewById(R.id.myhelpaty_emptyview).getVisibility() == View.VISIBLE);
@@ -308,7 +306,7 @@ public class MyTabTest {
 
     @Test
     public void aboutUsShowsInfoAgreementsAndLogOffEntry() throws Exception {
-        consentAndLogin("store01", "store123");
+        assertNull(StubBackend.login("store01", "store123"));
         openMine();
         AboutUsActivity about = open(AboutUsActivity.class, click(R.id.myfg_aboutus));
         View root = about.getWindow().getDecorView();
@@ -332,7 +330,7 @@ public class MyTabTest {
 
     @Test
     public void logOffNeedsReasonThenDestroysAccount() throws Exception {
-        consentAndLogin("store01", "store123");
+        assertNull(StubBackend.login("store01", "store123"));
         openMine();
         AboutUsActivity about = open(AboutUsActivity.class, click(R.id.myfg_aboutus));
         about.findViewById(R.id.aboutusaty_logoff).performClick();
@@ -357,6 +355,7 @@ public class MyTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cropShowsImageSavesSquareOrCancels() throws Exception {
         File source = new File(app.getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(source)) {
