@@ -20,6 +20,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 网络请求。jsonPost 在后台线程以 POST 发送 JSON，请求头 Authorization 为登录 token；
@@ -31,7 +32,7 @@ public class HttpUtils {
     private static final int TIMEOUT = 15000;
     private static ExecutorService executor;
     private static Handler mainHandler;
-    private static volatile boolean gettingIP = false;
+    private static final AtomicBoolean gettingIP = new AtomicBoolean();
 
     public interface HttpCallback {
         void success(String msg, JSONObject data);
@@ -51,8 +52,7 @@ public class HttpUtils {
      * showLoading 为 true 时，请求期间在当前最上层的页面显示加载框。
      */
     public static void jsonPost(String url, String json, boolean showLoading, HttpCallback callback) {
-        boolean loading = showLoading && !ActivityManager.activities.isEmpty();
-        if (loading) {
+        if (showLoading) {
             LoadingDialog.show();
         }
         String token = SPUtils.getLoginToken();
@@ -79,7 +79,7 @@ public class HttpUtils {
             String finalMsg = msg;
             JSONObject finalData = data;
             mainHandler.post(() -> {
-                if (loading) {
+                if (showLoading) {
                     LoadingDialog.dismiss();
                 }
                 if ("200".equals(finalCode)) {
@@ -97,10 +97,9 @@ public class HttpUtils {
      * 同一时间只查询一次。
      */
     public static void getPublicIP() {
-        if (gettingIP || executor == null) {
+        if (executor == null || !gettingIP.compareAndSet(false, true)) {
             return;
         }
-        gettingIP = true;
         executor.execute(() -> {
             try {
                 String url = new URL(new URL(Constant.USER_LOGIN), "/ip").toString();
@@ -110,7 +109,7 @@ public class HttpUtils {
                 }
             } catch (IOException | JSONException ignored) {
             } finally {
-                gettingIP = false;
+                gettingIP.set(false);
             }
         });
     }
@@ -140,17 +139,24 @@ public class HttpUtils {
             if (in == null) {
                 throw new IOException("HTTP " + status);
             }
-            try (InputStream input = in) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = input.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-                return out.toByteArray();
-            }
+            return readAll(in);
         } finally {
             conn.disconnect();
+        }
+    }
+
+    /**
+     * 读出 in 的全部内容并关闭它。
+     */
+    static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream input = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = input.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         }
     }
 }

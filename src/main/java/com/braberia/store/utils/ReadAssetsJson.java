@@ -2,9 +2,7 @@ package com.braberia.store.utils;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -16,17 +14,11 @@ public class ReadAssetsJson {
      * 返回文件内容；读取失败时返回空字符串(解析时由调用方的 JSONException 处理)
      */
     public static String getJson(Context context, String fileName) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = context.getAssets().open(fileName)) {
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+        try {
+            return new String(HttpUtils.readAll(context.getAssets().open(fileName)), StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
             return "";
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }

@@ -9,11 +9,9 @@ import com.braberia.store.main.MyApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -82,7 +80,7 @@ public class UploadFile2Tencent {
             String error;
             try {
                 byte[] result = HttpUtils.request("PUT", new URL(new URL(Constant.GET_AKKEY), "/oss/" + key).toString(),
-                        readFile(file), "X-Oss-Aksid", aksid, "X-Oss-Signature", hmacSha1(key, akkey),
+                        HttpUtils.readAll(new FileInputStream(file)), "X-Oss-Aksid", aksid, "X-Oss-Signature", hmacSha1(key, akkey),
                         "Content-Type", "application/octet-stream");
                 JSONObject object = new JSONObject(new String(result, StandardCharsets.UTF_8));
                 error = object.optString("msg");
@@ -102,18 +100,6 @@ public class UploadFile2Tencent {
                 }
             });
         }).start();
-    }
-
-    private static byte[] readFile(File file) throws IOException {
-        try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
     }
 
     private static String hmacSha1(String data, String key) throws GeneralSecurityException {
