@@ -68,19 +68,17 @@ public class UploadFile2Tencent {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         String aksid = SPUtils.getAksid();
         String akkey = SPUtils.getAkkey();
-        if (aksid.equals("") || akkey.equals("")) {
-            mainHandler.post(() -> callback.failure("上传签名未初始化"));
-            return;
-        }
         String name = file.getName();
-        String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.')).replaceAll("[^A-Za-z0-9.]", "");
+        String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.'));
         String key = "store/avatar/" + UUID.randomUUID() + ext;
         new Thread(() -> {
             String url = null;
             String error;
             try {
+                // 未取得签名(akkey 为空)时不签名，由服务端拒绝并给出原因
                 byte[] result = HttpUtils.request("PUT", new URL(new URL(Constant.GET_AKKEY), "/oss/" + key).toString(),
-                        HttpUtils.readAll(new FileInputStream(file)), "X-Oss-Aksid", aksid, "X-Oss-Signature", hmacSha1(key, akkey),
+                        HttpUtils.readAll(new FileInputStream(file)), "X-Oss-Aksid", aksid,
+                        "X-Oss-Signature", akkey.isEmpty() ? "" : hmacSha1(key, akkey),
                         "Content-Type", "application/octet-stream");
                 JSONObject object = new JSONObject(new String(result, StandardCharsets.UTF_8));
                 error = object.optString("msg");
