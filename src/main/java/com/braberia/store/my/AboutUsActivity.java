@@ -27,25 +27,9 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutusBinding> {
         // 应用名称和版本
         binding.aboutusatyAppinfo.setText(getString(R.string.app_name) + " " + getVersionName());
         //用户协议
-        binding.aboutusatyWeb1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(AboutUsActivity.this, MyWebActivity.class);
-                intent.putExtra("url", Constant.USER_AGREEMENT);
-                intent.putExtra("title", "用户协议");
-                startActivity(intent);
-            }
-        });
+        binding.aboutusatyWeb1.setOnClickListener(v -> openWeb(Constant.USER_AGREEMENT, "用户协议"));
         //隐私政策
-        binding.aboutusatyWeb2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(AboutUsActivity.this, MyWebActivity.class);
-                intent.putExtra("url", Constant.USER_PRIVACY);
-                intent.putExtra("title", "隐私政策");
-                startActivity(intent);
-            }
-        });
+        binding.aboutusatyWeb2.setOnClickListener(v -> openWeb(Constant.USER_PRIVACY, "隐私政策"));
         //注销账户
         binding.aboutusatyLogoff.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,6 +37,13 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutusBinding> {
                 startActivity(new Intent(AboutUsActivity.this, LogOffActivity.class));
             }
         });
+    }
+
+    private void openWeb(String url, String title) {
+        Intent intent = new Intent(this, MyWebActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        startActivity(intent);
     }
 
     private String getVersionName() {
