@@ -224,7 +224,7 @@ public class ModerationStub {
         byte[] key = hmac(("TC3" + secretKey).getBytes(StandardCharsets.UTF_8), date);
         key = hmac(key, service);
         key = hmac(key, "tc3_request");
-        String expected = hex(hmac(key, stringToSign));
+        String expected = StubServer.hex(hmac(key, stringToSign));
         if (!MessageDigest.isEqual(expected.getBytes(StandardCharsets.UTF_8), signature.getBytes(StandardCharsets.UTF_8))) {
             throw new Refused(401, "AuthFailure.SignatureFailure", "the request signature does not match");
         }
@@ -303,7 +303,7 @@ public class ModerationStub {
 
     private static String sha256Hex(byte[] data) {
         try {
-            return hex(MessageDigest.getInstance("SHA-256").digest(data));
+            return StubServer.hex(MessageDigest.getInstance("SHA-256").digest(data));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -317,13 +317,5 @@ public class ModerationStub {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
     }
 }
