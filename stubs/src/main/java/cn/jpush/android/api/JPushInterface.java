@@ -14,14 +14,11 @@ public class JPushInterface {
     /** Action of the results broadcast to the app (category = the app's package). */
     public static final String ACTION_RECEIVER_MESSAGE = "cn.jpush.android.intent.RECEIVER_MESSAGE";
     public static final String EXTRA_OP = "op";
-    public static final String EXTRA_SEQUENCE = "sequence";
     public static final String EXTRA_ALIAS = "alias";
     public static final String EXTRA_TAGS = "tags";
-    public static final String EXTRA_ERROR_CODE = "errorCode";
     public static final String OP_ALIAS = "alias";
     public static final String OP_TAGS = "tags";
 
-    private static boolean debugMode;
     // 状态属于一个 Application 实例（进程内一份），换了实例就从头开始
     private static Context owner;
     private static boolean inited;
@@ -30,8 +27,8 @@ public class JPushInterface {
     private static String alias;
     private static Set<String> tags = Collections.emptySet();
 
-    public static synchronized void setDebugMode(boolean debug) {
-        debugMode = debug;
+    /** The real SDK logs more in debug mode; nothing here logs. */
+    public static void setDebugMode(boolean debug) {
     }
 
     public static synchronized void init(Context context) {
@@ -65,7 +62,7 @@ public class JPushInterface {
             state(context);
             JPushInterface.alias = alias;
         }
-        Intent intent = result(context, OP_ALIAS, sequence);
+        Intent intent = result(context, OP_ALIAS);
         intent.putExtra(EXTRA_ALIAS, alias);
         context.sendBroadcast(intent);
     }
@@ -76,16 +73,12 @@ public class JPushInterface {
             state(context);
             JPushInterface.tags = Collections.unmodifiableSet(new LinkedHashSet<>(list));
         }
-        Intent intent = result(context, OP_TAGS, sequence);
+        Intent intent = result(context, OP_TAGS);
         intent.putStringArrayListExtra(EXTRA_TAGS, list);
         context.sendBroadcast(intent);
     }
 
     // ---- read-back of the in-memory state ----
-
-    public static synchronized boolean isDebugMode() {
-        return debugMode;
-    }
 
     public static synchronized boolean isInited(Context context) {
         state(context);
@@ -107,14 +100,12 @@ public class JPushInterface {
         return tags;
     }
 
-    private static Intent result(Context context, String op, int sequence) {
+    private static Intent result(Context context, String op) {
         String pkg = context.getPackageName();
         Intent intent = new Intent(ACTION_RECEIVER_MESSAGE);
         intent.addCategory(pkg);
         intent.setPackage(pkg);
         intent.putExtra(EXTRA_OP, op);
-        intent.putExtra(EXTRA_SEQUENCE, sequence);
-        intent.putExtra(EXTRA_ERROR_CODE, 0);
         return intent;
     }
 

@@ -4,20 +4,12 @@ package cn.jpush.android.api;
 import java.util.Set;
 
 public class JPushMessage {
-    private final int sequence;
     private final String alias;
     private final Set<String> tags;
-    private final int errorCode;
 
-    public JPushMessage(int sequence, String alias, Set<String> tags, int errorCode) {
-        this.sequence = sequence;
+    public JPushMessage(String alias, Set<String> tags) {
         this.alias = alias;
         this.tags = tags;
-        this.errorCode = errorCode;
-    }
-
-    public int getSequence() {
-        return sequence;
     }
 
     public String getAlias() {
@@ -26,9 +18,5 @@ public class JPushMessage {
 
     public Set<String> getTags() {
         return tags;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

@@ -19,15 +19,11 @@ public class JPushMessageReceiver extends BroadcastReceiver {
             return;
         }
         String op = intent.getStringExtra(JPushInterface.EXTRA_OP);
-        int sequence = intent.getIntExtra(JPushInterface.EXTRA_SEQUENCE, 0);
-        int errorCode = intent.getIntExtra(JPushInterface.EXTRA_ERROR_CODE, 0);
         if (JPushInterface.OP_ALIAS.equals(op)) {
-            onAliasOperatorResult(context, new JPushMessage(sequence,
-                    intent.getStringExtra(JPushInterface.EXTRA_ALIAS), null, errorCode));
+            onAliasOperatorResult(context, new JPushMessage(intent.getStringExtra(JPushInterface.EXTRA_ALIAS), null));
         } else if (JPushInterface.OP_TAGS.equals(op)) {
             ArrayList<String> tags = intent.getStringArrayListExtra(JPushInterface.EXTRA_TAGS);
-            onTagOperatorResult(context, new JPushMessage(sequence, null,
-                    tags == null ? null : new LinkedHashSet<>(tags), errorCode));
+            onTagOperatorResult(context, new JPushMessage(null, tags == null ? null : new LinkedHashSet<>(tags)));
         }
     }
 

@@ -19,7 +19,6 @@ public class PDFView extends View {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int pageCount;
-    private int currentPage;
     private String text = "";
 
     public PDFView(Context context) {
@@ -41,11 +40,7 @@ public class PDFView extends View {
         return pageCount;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    private void load(File file, int defaultPage) {
+    private void load(File file) {
         try {
             String content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
             if (!content.startsWith("%PDF")) {
@@ -57,11 +52,9 @@ public class PDFView extends View {
                 count++;
             }
             pageCount = count;
-            currentPage = count == 0 ? 0 : Math.max(0, Math.min(defaultPage, count - 1));
             text = "PDF: " + count + " pages";
         } catch (IOException | RuntimeException e) {
             pageCount = 0;
-            currentPage = 0;
             text = "PDF: cannot read";
         }
         invalidate();
@@ -74,7 +67,6 @@ public class PDFView extends View {
 
     public class Configurator {
         private final File file;
-        private int defaultPage;
 
         private Configurator(File file) {
             this.file = file;
@@ -90,13 +82,13 @@ public class PDFView extends View {
             return this;
         }
 
+        /** The page shown first; this stand-in shows no pages, so it only takes the setting. */
         public Configurator defaultPage(int defaultPage) {
-            this.defaultPage = defaultPage;
             return this;
         }
 
         public void load() {
-            PDFView.this.load(file, defaultPage);
+            PDFView.this.load(file);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 public abstract class AbsCallback<T> {
 
     /** Reads a 2xx answer on the request's thread; progress goes through main to the main thread. */
-    public abstract T convertResponse(String url, HttpURLConnection connection, Handler main) throws Exception;
+    public abstract T convertResponse(HttpURLConnection connection, Handler main) throws Exception;
 
     public abstract void onSuccess(Response<T> response);
 
@@ -19,8 +19,5 @@ public abstract class AbsCallback<T> {
     }
 
     public void downloadProgress(Progress progress) {
-    }
-
-    public void onFinish() {
     }
 }

@@ -2,7 +2,6 @@
 package com.lzy.okgo.callback;
 
 import android.os.Handler;
-import android.os.SystemClock;
 
 import com.lzy.okgo.model.Progress;
 
@@ -23,42 +22,30 @@ public abstract class FileCallback extends AbsCallback<File> {
     }
 
     @Override
-    public File convertResponse(String url, HttpURLConnection connection, Handler main) throws IOException {
+    public File convertResponse(HttpURLConnection connection, Handler main) throws IOException {
         File dir = new File(destFileDir);
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
         File file = new File(dir, destFileName);
-        long total = connection.getContentLengthLong();
-        long done = 0;
-        long lastReport = 0;
+        final Progress moved = new Progress();
+        Runnable progress = new Runnable() {
+            @Override
+            public void run() {
+                downloadProgress(moved);
+            }
+        };
         try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) != -1) {
                 out.write(buf, 0, n);
-                done += n;
-                long now = SystemClock.uptimeMillis();
-                if (now - lastReport >= 100) {
-                    lastReport = now;
-                    report(main, url, file, done, total);
-                }
+                main.post(progress);
             }
         } catch (IOException e) {
             file.delete();
             throw e;
         }
-        report(main, url, file, done, total < 0 ? done : total);
         return file;
-    }
-
-    private void report(Handler main, String url, File file, long done, long total) {
-        final Progress progress = new Progress(url, file.getParent(), file.getName(), done, total);
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                downloadProgress(progress);
-            }
-        });
     }
 }

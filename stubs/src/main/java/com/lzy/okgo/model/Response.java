@@ -1,39 +1,28 @@
-// Stand-in for OkGo's Response (com.lzy.okgo, not served): the body on success, the code and exception on failure.
+// Stand-in for OkGo's Response (com.lzy.okgo, not served): the body on success.
 package com.lzy.okgo.model;
 
 public class Response<T> {
     private final T body;
-    private final int code;
-    private final Throwable exception;
+    private final boolean successful;
 
-    private Response(T body, int code, Throwable exception) {
+    private Response(T body, boolean successful) {
         this.body = body;
-        this.code = code;
-        this.exception = exception;
+        this.successful = successful;
     }
 
-    public static <T> Response<T> success(int code, T body) {
-        return new Response<>(body, code, null);
+    public static <T> Response<T> success(T body) {
+        return new Response<>(body, true);
     }
 
-    /** code is the HTTP status, or -1 when no answer was had. */
-    public static <T> Response<T> error(int code, Throwable exception) {
-        return new Response<>(null, code, exception);
+    public static <T> Response<T> error() {
+        return new Response<>(null, false);
     }
 
     public T body() {
         return body;
     }
 
-    public int code() {
-        return code;
-    }
-
-    public Throwable getException() {
-        return exception;
-    }
-
     public boolean isSuccessful() {
-        return exception == null;
+        return successful;
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Response;
 
-import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -33,7 +32,6 @@ public class GetRequest<T> {
                         } else {
                             callback.onError(response);
                         }
-                        callback.onFinish();
                     }
                 });
             }
@@ -48,11 +46,11 @@ public class GetRequest<T> {
             conn.setReadTimeout(30000);
             int code = conn.getResponseCode();
             if (code < 200 || code > 299) {
-                return Response.error(code, new IOException("HTTP " + code + " for " + url));
+                return Response.error();
             }
-            return Response.success(code, callback.convertResponse(url, conn, main));
+            return Response.success(callback.convertResponse(conn, main));
         } catch (Exception e) {
-            return Response.error(-1, e);
+            return Response.error();
         } finally {
             if (conn != null) {
                 conn.disconnect();

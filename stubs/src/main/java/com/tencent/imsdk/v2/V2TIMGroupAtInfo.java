@@ -8,18 +8,13 @@ public class V2TIMGroupAtInfo implements Serializable {
     public static final int TIM_AT_ALL = 2;
 
     private final long seq;
-    private final int atType;
 
+    /** atType: TIM_AT_ME or TIM_AT_ALL (the app doesn't read it). */
     public V2TIMGroupAtInfo(long seq, int atType) {
         this.seq = seq;
-        this.atType = atType;
     }
 
     public long getSeq() {
         return seq;
-    }
-
-    public int getAtType() {
-        return atType;
     }
 }

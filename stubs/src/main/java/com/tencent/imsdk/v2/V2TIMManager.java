@@ -59,16 +59,6 @@ public class V2TIMManager {
         deliver(conversation, message);
     }
 
-    /** Delivers a message from fromUserID in groupID; the conversation is created when new. */
-    public static void deliverGroupMessage(String groupID, String fromUserID, V2TIMMessage message) {
-        V2TIMConversation conversation = conversationManager.get("group_" + groupID);
-        if (conversation == null) {
-            conversation = V2TIMConversation.group(groupID, null, groupID);
-        }
-        message.received(fromUserID, null, groupID, fromUserID.equals(loginUser));
-        deliver(conversation, message);
-    }
-
     /** Forgets the login, every conversation, message and listener. */
     public static void reset() {
         login(0, null, null);

@@ -1,12 +1,7 @@
 // Stand-in for Tencent IM SDK's V2TIMMessage (the SDK needs libImSDK.so, Android only): one text or custom message.
 package com.tencent.imsdk.v2;
 
-import java.util.concurrent.atomic.AtomicLong;
-
 public class V2TIMMessage {
-    private static final AtomicLong SEQ = new AtomicLong();
-
-    private final String msgID = "msg_" + SEQ.incrementAndGet();
     private final V2TIMTextElem textElem;
     private final V2TIMCustomElem customElem;
     private String sender;
@@ -27,10 +22,6 @@ public class V2TIMMessage {
         this.groupID = groupID;
         this.self = self;
         this.timestamp = System.currentTimeMillis() / 1000;
-    }
-
-    public String getMsgID() {
-        return msgID;
     }
 
     public String getSender() {

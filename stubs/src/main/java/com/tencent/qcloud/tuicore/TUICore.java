@@ -1,20 +1,13 @@
-// Stand-in for TUIKit's TUICore (TUIKit is not served): starts activities registered by name, records the requests for unregistered ones.
+// Stand-in for TUIKit's TUICore (TUIKit is not served): records the startActivity requests (no TUIKit page is here to answer them).
 package com.tencent.qcloud.tuicore;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
-import com.tencent.qcloud.tuikit.timcommon.TIMCommonService;
-
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class TUICore {
-    /** A startActivity call that no registered activity answered. */
+    /** A startActivity call. */
     public static final class Request {
         public final String activityName;
         public final Bundle param;
@@ -25,29 +18,13 @@ public class TUICore {
         }
     }
 
-    private static final Map<String, Class<? extends Activity>> activities = new HashMap<>();
     private static final List<Request> requests = new ArrayList<>();
 
-    public static void registerActivity(String activityName, Class<? extends Activity> activityClass) {
-        activities.put(activityName, activityClass);
-    }
-
     public static void startActivity(String activityName, Bundle param) {
-        Class<? extends Activity> activityClass = activities.get(activityName);
-        Context context = TIMCommonService.getAppContext();
-        if (activityClass == null || context == null) {
-            requests.add(new Request(activityName, param));
-            return;
-        }
-        Intent intent = new Intent(context, activityClass);
-        if (param != null) {
-            intent.putExtras(param);
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        requests.add(new Request(activityName, param));
     }
 
-    /** The requests no registered activity answered, oldest first (a run may clear the list). */
+    /** The requests, oldest first (a run may clear the list). */
     public static List<Request> getRecordedRequests() {
         return requests;
     }

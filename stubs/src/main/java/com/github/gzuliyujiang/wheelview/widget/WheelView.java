@@ -56,10 +56,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public int getCurrentPosition() {
-        return position;
-    }
-
     /** The selected value, or null when the wheel is empty. */
     public Object getCurrentItem() {
         return data.isEmpty() ? null : data.get(position);

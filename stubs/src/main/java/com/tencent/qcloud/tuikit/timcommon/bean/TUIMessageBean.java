@@ -10,10 +10,6 @@ public abstract class TUIMessageBean {
         this.v2TIMMessage = v2TIMMessage;
     }
 
-    public V2TIMMessage getV2TIMMessage() {
-        return v2TIMMessage;
-    }
-
     /** The peer of a one-to-one message. */
     public String getUserId() {
         return v2TIMMessage.getUserID();

@@ -11,7 +11,6 @@ public class ChatInfo implements Serializable {
     private String id;
     private String chatName;
     private String faceUrl;
-    private boolean topChat;
     private String draftText;
 
     public int getType() {
@@ -44,14 +43,6 @@ public class ChatInfo implements Serializable {
 
     public void setFaceUrl(String faceUrl) {
         this.faceUrl = faceUrl;
-    }
-
-    public boolean isTopChat() {
-        return topChat;
-    }
-
-    public void setTopChat(boolean topChat) {
-        this.topChat = topChat;
     }
 
     public String getDraftText() {

@@ -14,7 +14,6 @@ import java.util.List;
 public class ConversationInfo {
     public static final String FOLD_ITEM_ID = "fold_item";
 
-    private String conversationId;
     private String id;
     private String title;
     private String iconPath;
@@ -32,7 +31,6 @@ public class ConversationInfo {
     }
 
     public ConversationInfo(V2TIMConversation conversation) {
-        conversationId = conversation.getConversationID();
         group = conversation.getType() == V2TIMConversation.V2TIM_GROUP;
         id = group ? conversation.getGroupID() : conversation.getUserID();
         title = TextUtils.isEmpty(conversation.getShowName()) ? id : conversation.getShowName();
@@ -57,7 +55,6 @@ public class ConversationInfo {
     /** The one entry standing for every folded conversation; unread counts theirs unless cleared. */
     public static ConversationInfo createFoldItem(List<ConversationInfo> folded, boolean unreadCleared) {
         ConversationInfo item = new ConversationInfo();
-        item.conversationId = FOLD_ITEM_ID;
         item.id = FOLD_ITEM_ID;
         item.title = "折叠的聊天";
         item.markFold = true;
@@ -71,10 +68,6 @@ public class ConversationInfo {
             }
         }
         return item;
-    }
-
-    public String getConversationId() {
-        return conversationId;
     }
 
     /** The peer's user id, or the group id. */

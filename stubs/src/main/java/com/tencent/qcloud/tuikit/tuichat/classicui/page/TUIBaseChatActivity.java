@@ -32,7 +32,6 @@ public abstract class TUIBaseChatActivity extends FragmentActivity {
         chatInfo.setId(bundle.getString("chatId"));
         chatInfo.setChatName(bundle.getString("chatName"));
         chatInfo.setDraftText(bundle.getString("draftText"));
-        chatInfo.setTopChat(bundle.getBoolean("isTopChat"));
         chatInfo.setFaceUrl(bundle.getString("faceUrl"));
         initChat(chatInfo);
     }

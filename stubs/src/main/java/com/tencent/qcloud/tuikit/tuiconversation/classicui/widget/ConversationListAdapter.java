@@ -92,13 +92,6 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
                 listener.onItemClick(v, pos, dataSource.get(pos));
             }
         });
-        holder.itemView.setOnLongClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            if (listener != null && pos != RecyclerView.NO_POSITION) {
-                listener.onItemLongClick(v, dataSource.get(pos));
-            }
-            return true;
-        });
     }
 
     static class ConversationViewHolder extends RecyclerView.ViewHolder {
