@@ -30,8 +30,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class HttpUtils {
 
     private static final int TIMEOUT = 15000;
-    private static ExecutorService executor;
-    private static Handler mainHandler;
+    // UploadFile2Tencent runs its uploads on the same threads and calls back through the same Handler.
+    static ExecutorService executor;
+    static Handler mainHandler;
     private static final AtomicBoolean gettingIP = new AtomicBoolean();
 
     public interface HttpCallback {

@@ -1,7 +1,5 @@
 package com.braberia.store.utils;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import com.braberia.store.main.Constant;
 import com.braberia.store.main.MyApplication;
@@ -65,13 +63,12 @@ public class UploadFile2Tencent {
      * 在后台线程上传 file，结果在主线程回调：success 给出文件的访问地址，failure 给出原因。
      */
     public static void uploadFile(File file, UploadCallback callback) {
-        Handler mainHandler = new Handler(Looper.getMainLooper());
         String aksid = SPUtils.getAksid();
         String akkey = SPUtils.getAkkey();
         String name = file.getName();
         String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.'));
         String key = "store/avatar/" + UUID.randomUUID() + ext;
-        new Thread(() -> {
+        HttpUtils.executor.execute(() -> {
             String url = null;
             String error;
             try {
@@ -90,14 +87,14 @@ public class UploadFile2Tencent {
             }
             String finalUrl = url;
             String finalError = error;
-            mainHandler.post(() -> {
+            HttpUtils.mainHandler.post(() -> {
                 if (finalUrl != null) {
                     callback.success(finalUrl);
                 } else {
                     callback.failure(finalError);
                 }
             });
-        }).start();
+        });
     }
 
     private static String hmacSha1(String data, String key) throws GeneralSecurityException {
