@@ -1,6 +1,5 @@
 package com.braberia.store.utils;
 
-
 import com.braberia.store.main.Constant;
 import com.braberia.store.main.MyApplication;
 
