@@ -4,6 +4,7 @@ import com.braberia.store.main.Constant;
 import com.braberia.store.stub.StubServer;
 import com.braberia.store.utils.HttpUtils;
 import com.braberia.store.utils.SPUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,11 +12,13 @@ import org.json.JSONObject;
 import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -105,15 +108,53 @@ public class StubBackend extends RunListener {
                 ShadowLooper.idleMainLooper();
                 return;
             }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the app and the stub back end");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause(end);
         }
+    }
+
+    /** Sleeps 20 ms; fails once end (a System.currentTimeMillis() time) has passed. */
+    private static void pause(long end) {
+        if (System.currentTimeMillis() > end) {
+            throw new AssertionError("timed out waiting for the app and the stub back end");
+        }
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Waits, without running the main looper, until the app's requests have been answered: their
+     * callbacks then wait in the looper's queue, in the order the answers came.
+     */
+    public static void awaitAnswers() {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 5; ) {
+            quiet = appRequesting() || (Boolean) call("busy") ? 0 : quiet + 1;
+            pause(end);
+        }
+    }
+
+    /**
+     * Loads more once while the session has lapsed, so that request fails, then again with the
+     * session back, and waits until done holds.
+     */
+    public static void loadMoreAfterAFailure(SmartRefreshLayout refresh, BooleanSupplier done) {
+        String token = SPUtils.getLoginToken();
+        SPUtils.setLoginToken("lapsed");
+        ShadowToast.reset();
+        if (!refresh.autoLoadMore()) {
+            throw new AssertionError("the list did not load more");
+        }
+        await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        SPUtils.setLoginToken(token);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the footer's closing animation
+        if (!refresh.autoLoadMore()) {
+            throw new AssertionError("the list did not load more again");
+        }
+        await(done);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     /** Whether HttpUtils still has a request on its threads (sent, or with its answer not yet posted). */

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -79,7 +78,8 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> {
     }
 
     private void setViewPager(){
-        binding.helpfgViewpager.setAdapter(new HelpFgPagerAdapter(getActivity()));
+        // The pages are this fragment's children, so they go when it goes.
+        binding.helpfgViewpager.setAdapter(new HelpFgPagerAdapter(this));
         // ViewPager2's first child is its internal RecyclerView; this cast depends on that, and
         // turning off over-scroll removes the edge glow when swiping past either page.
         RecyclerView recyclerView = (RecyclerView) binding.helpfgViewpager.getChildAt(0);
@@ -119,8 +119,8 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> {
 
     class HelpFgPagerAdapter extends FragmentStateAdapter {
 
-        public HelpFgPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public HelpFgPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull
@@ -129,20 +129,17 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> {
 
             BaseFragment fragment = null;
 
-            // Instances are kept in fields so onResume can reach them. Only positions 0 and 1 are
-            // requested, because getItemCount returns 2.
+            // Each call gives a new instance, as the adapter requires; the fields keep the latest
+            // so onResume can reach them. Only positions 0 and 1 are requested, because
+            // getItemCount returns 2.
             switch (position) {
                 case 0: {
-                    if (myHelpFragment == null) {
-                        myHelpFragment = new MyHelpFragment();
-                    }
+                    myHelpFragment = new MyHelpFragment();
                     fragment = myHelpFragment;
                     break;
                 }
                 case 1: {
-                    if (storeHelpFragment == null) {
-                        storeHelpFragment = new StoreHelpFragment();
-                    }
+                    storeHelpFragment = new StoreHelpFragment();
                     fragment = storeHelpFragment;
                     break;
                 }

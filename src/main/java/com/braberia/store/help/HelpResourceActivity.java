@@ -142,8 +142,8 @@ public class HelpResourceActivity extends BaseActivity<ActivityHelpresourceBindi
         binding.helpresourceatyRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request; failure leaves it advanced, so the next
-                // load-more asks for the following page.
+                // The page is advanced before the request; a failure steps it back, so the next
+                // load-more asks for the same page again.
                 pageNum++;
                 getUsers();
             }
@@ -239,6 +239,8 @@ public class HelpResourceActivity extends BaseActivity<ActivityHelpresourceBindi
      * filter, then replaces or extends users with the result.
      */
     private void getUsers() {
+        // The page this request asks for: its answer is placed by it, whatever pageNum is by then
+        int page = pageNum;
         JSONObject reqObj = new JSONObject();
         try {
             reqObj.put("userId", SPUtils.getUserId());
@@ -300,7 +302,7 @@ public class HelpResourceActivity extends BaseActivity<ActivityHelpresourceBindi
             public void success(String message, JSONObject jsonObject) {
                 // Page 1 replaces the list and drops the selection; later pages append and keep
                 // it, since existing positions do not move.
-                if(pageNum == 1) {
+                if(page == 1) {
                     selectPosition = -1;
                     setOkBtnColor();
                     users.clear();
@@ -331,6 +333,10 @@ public class HelpResourceActivity extends BaseActivity<ActivityHelpresourceBindi
 
             @Override
             public void failure(String errorCode, String message) {
+                // A failed load-more asks for the same page again next time
+                if (page > 1 && page == pageNum) {
+                    pageNum = page - 1;
+                }
                 binding.helpresourceatyRefreshLayout.finishRefresh();
                 binding.helpresourceatyRefreshLayout.finishLoadMore();
             }
@@ -363,7 +369,7 @@ public class HelpResourceActivity extends BaseActivity<ActivityHelpresourceBindi
                 .append("\n")
                 .append("电话：").append(Utils.hidePhoneNumber(arrangeInfo.getPhone())).append("\n")
                 .append("学历：").append(arrangeInfo.getEducation()).append("  ")
-                .append("身高：").append(arrangeInfo.getHeight() == null ? "" : arrangeInfo.getHeight()).append("cm").append("\n")
+                .append("身高：").append(arrangeInfo.getHeight() == null || arrangeInfo.getHeight().equals("-1") ? "" : arrangeInfo.getHeight() + "cm").append("\n")
                 .append("月收入：").append(arrangeInfo.getIncome()).append("  ")
                 .append("婚姻状况：").append(arrangeInfo.getEmotion()).append("\n")
                 .append("工作居住地：").append(arrangeInfo.getCity()).append("\n")
@@ -374,7 +380,7 @@ public class HelpResourceActivity extends BaseActivity<ActivityHelpresourceBindi
                 .append("\n")
                 .append("电话：").append(Utils.hidePhoneNumber(invitedInfo.getPhone())).append("\n")
                 .append("学历：").append(invitedInfo.getEducation()).append("  ")
-                .append("身高：").append(invitedInfo.getHeight() == null ? "" : invitedInfo.getHeight()).append("cm").append("\n")
+                .append("身高：").append(invitedInfo.getHeight() == null || invitedInfo.getHeight().equals("-1") ? "" : invitedInfo.getHeight() + "cm").append("\n")
                 .append("月收入：").append(invitedInfo.getIncome()).append("  ")
                 .append("婚姻状况：").append(invitedInfo.getEmotion()).append("\n")
                 .append("工作居住地：").append(invitedInfo.getCity()).append("\n")

@@ -55,9 +55,8 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
     private ArrayList<Order> orders = new ArrayList<>();
     private Adapter<MyHelpFgViewHolder> adapter;
     /**
-     * Both fields are written by a dialog's confirm button just before updateOrderState runs, and
-     * read there and in its success callback. A second dialog confirmed before the first request
-     * returns overwrites them.
+     * Both fields are written by a dialog's confirm button just before updateOrderState runs, which
+     * keeps its own copy for the request and its success callback.
      */
     private String pickerTime = "";//门店接单后选择的时间
     private String cancelReason = "";//取消原因
@@ -69,6 +68,8 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
 
     //    获取我的悬赏列表
     private void getMyHelpList() {
+        // The page this request asks for: its answer is placed by it, whatever pageNum is by then
+        int page = pageNum;
         JSONObject jo = new JSONObject();
         try {
             jo.put("userId", SPUtils.getUserId());
@@ -87,7 +88,7 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
                 // Page 1 (a refresh or onResume) replaces the list, and later pages append to it.
                 // The empty view depends on the merged total, so a load-more that returns nothing
                 // keeps the earlier rows.
-                if (pageNum == 1) {
+                if (page == 1) {
                     orders.clear();
                 }
                 try {
@@ -113,8 +114,11 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
 
             @Override
             public void failure(String errcode, String errdetail) {
-                // On failure only the indicators stop. The list and pageNum keep their current
-                // values.
+                // A failed load-more asks for the same page again next time
+                if (page > 1 && page == pageNum) {
+                    pageNum = page - 1;
+                }
+                // The indicators stop and the list keeps its rows.
                 binding.myhelpfgRefreshLayout.finishRefresh();
                 binding.myhelpfgRefreshLayout.finishLoadMore();
             }
@@ -185,9 +189,9 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
                         holder.setTimeBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The position is captured at bind time and later used as the
-                                // index into orders when the request succeeds.
-                                showTimePicker(order.getId(), "2", position);
+                                // Only the order's id goes on; its row is looked up again when the
+                                // request succeeds.
+                                showTimePicker(order.getId(), "2");
                             }
                         });
                         break;
@@ -200,7 +204,7 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
                         holder.cancelBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showCancelDialog(order.getId(), "6", position);
+                                showCancelDialog(order.getId(), "6");
                             }
                         });
 
@@ -209,7 +213,7 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
                             public void onClick(View v) {
                                 // "-2" marks a rearrangement from the awaiting-arrival state. The
                                 // server still receives status 2.
-                                showTimePicker(order.getId(), "-2", position);
+                                showTimePicker(order.getId(), "-2");
                             }
                         });
 
@@ -221,7 +225,7 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
                                 CommonDialog.show(getActivity(), "确认客户已到店？", new CommonDailogCallback() {
                                     @Override
                                     public void onOk() {
-                                        updateOrderState(order.getId(), "3", position);
+                                        updateOrderState(order.getId(), "3");
                                     }
 
                                     @Override
@@ -244,7 +248,7 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
                         holder.finishBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showCompleteDialog(order.getId(), "4", position);
+                                showCompleteDialog(order.getId(), "4");
                             }
                         });
 
@@ -337,7 +341,7 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
 
 
     //    安排或重新安排到店的约见时间
-    private void showTimePicker(String orderID, String orderStatus, int orderPosition) {
+    private void showTimePicker(String orderID, String orderStatus) {
         AlertDialog.Builder dailog = new AlertDialog.Builder(getActivity(), R.style.TipDialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_timepicker, null);
         TextView okButton = view.findViewById(R.id.timpicker_dialog_ok);
@@ -364,7 +368,7 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
                         + fixSingleTime(pickerView.getSelectedSecond());
 
                 //安排时间进行的操作
-                updateOrderState(orderID, orderStatus, orderPosition);
+                updateOrderState(orderID, orderStatus);
                 pickerDialog.dismiss();
             }
         });
@@ -378,11 +382,11 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
 
 
     //    点击完成服务的弹窗
-    private void showCompleteDialog(String orderID, String orderStatus, int orderPosition) {
+    private void showCompleteDialog(String orderID, String orderStatus) {
         CommonDialog.show(getActivity(), "确定完成服务吗？", new CommonDailogCallback() {
             @Override
             public void onOk() {
-                updateOrderState(orderID, orderStatus, orderPosition);
+                updateOrderState(orderID, orderStatus);
             }
 
             @Override
@@ -394,7 +398,7 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
 
 
     //    取消悬赏的弹窗
-    private void showCancelDialog(String orderID, String orderStatus, int orderPosition) {
+    private void showCancelDialog(String orderID, String orderStatus) {
         AlertDialog.Builder dailog = new AlertDialog.Builder(getActivity(), R.style.TipDialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_cancelhelp, null);
         EditText content = view.findViewById(R.id.cancelhelp_dialog_content);
@@ -425,7 +429,7 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
                     Toast.makeText(getActivity(), "请输入取消原因", Toast.LENGTH_SHORT).show();
                 } else {
                     cancelReason = content.getText().toString().trim();
-                    updateOrderState(orderID, orderStatus, orderPosition);
+                    updateOrderState(orderID, orderStatus);
                     cancelDialog.dismiss();
                 }
             }
@@ -459,7 +463,11 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
 
 
     //    更新订单状态，publishStatus：订单状态（2：安排时间;-2：重新安排;3：确认到店;4：完成服务;6：取消）
-    private void updateOrderState(String orderID, String publishStatus, int orderPosition) {
+    private void updateOrderState(String orderID, String publishStatus) {
+        // The picked time and the reason of this request: another dialog may set the fields again
+        // before its answer comes.
+        String time = pickerTime;
+        String reason = cancelReason;
         JSONObject jo = new JSONObject();
         try {
             jo.put("userId", SPUtils.getUserId());
@@ -468,13 +476,13 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
             // picked time. The sign only tells the success handler that a time was picked.
             // pickerTime must already be set, because it is read from the field and not passed in.
             if (publishStatus.equals("2") || publishStatus.equals("-2")) {
-                jo.put("appointmentTime", pickerTime);
+                jo.put("appointmentTime", time);
                 jo.put("status", "2");
             } else {
                 jo.put("status", publishStatus);
             }
             // A reason is sent only with a cancellation, status 6.
-            if (publishStatus.equals("6")) jo.put("reason", cancelReason);
+            if (publishStatus.equals("6")) jo.put("reason", reason);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -482,6 +490,17 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
         HttpUtils.jsonPost(Constant.UPDATE_ORDER_STATE, jo.toString(), false, new HttpCallback() {
             @Override
             public void success(String result, JSONObject jo) {
+                // The order's row as the list stands now: a reload may have moved it, or the
+                // reload already shows the server's state.
+                int orderPosition = -1;
+                for (int i = 0; i < orders.size(); i++) {
+                    if (orders.get(i).getId().equals(orderID)) {
+                        orderPosition = i;
+                    }
+                }
+                if (orderPosition == -1) {
+                    return;
+                }
                 // Stays -1 only for a status string not listed below. Every caller in this class
                 // passes one of "2", "-2", "3", "4" or "6".
                 int newPublishStatus = -1;
@@ -491,10 +510,10 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
                         //设置好到店时间的进行的操作
                         newPublishStatus = 2;
 
-                        // Parses pickerTime back into milliseconds so the row can show the new
+                        // Parses the picked time back into milliseconds so the row can show the new
                         // appointment without a reload. The result is 0 if the string does not
                         // parse.
-                        orders.get(orderPosition).setAppointmentTimeLong(stringToLong(pickerTime));
+                        orders.get(orderPosition).setAppointmentTimeLong(stringToLong(time));
                         break;
                     case "3":
                         //确认到店的操作
@@ -513,12 +532,11 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
                         // Cancellation time is taken from the device clock when the server call
                         // succeeds. No server value is read here.
                         orders.get(orderPosition).setCancellationTimeLong(System.currentTimeMillis());
-                        orders.get(orderPosition).setCancellationReason(cancelReason);
+                        orders.get(orderPosition).setCancellationReason(reason);
                         break;
                 }
-                // Updates the local order, not the whole list. Only the tapped row is rebound,
-                // into the new status's layout. The position captured at bind time is the index
-                // used here.
+                // Updates the local order, not the whole list. Only its row is rebound, into the
+                // new status's layout.
                 orders.get(orderPosition).setStoreStatus(newPublishStatus);
                 adapter.notifyItemChanged(orderPosition);
             }

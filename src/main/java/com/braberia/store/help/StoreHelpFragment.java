@@ -60,6 +60,8 @@ public class StoreHelpFragment extends BaseFragment<FragmentStorehelpBinding> {
      * 获取抢单列表
      */
     private void getStoreHelpList(){
+        // The page this request asks for: its answer is placed by it, whatever pageNum is by then
+        int page = pageNum;
         // The page number is sent as a string, and the page size is fixed at 10.
         JSONObject object = new JSONObject();
         try {
@@ -75,7 +77,7 @@ public class StoreHelpFragment extends BaseFragment<FragmentStorehelpBinding> {
             public void success(String msg, JSONObject object) {
                 // Page 1 replaces the whole list and later pages append to it, so a refresh after
                 // several load-mores keeps only the first 10 items.
-                if (pageNum == 1){
+                if (page == 1){
                     orders.clear();
                 }
                 // If "list" is missing or an element fails to parse, reading stops there without
@@ -104,6 +106,10 @@ public class StoreHelpFragment extends BaseFragment<FragmentStorehelpBinding> {
 
             @Override
             public void failure(String code, String msg) {
+                // A failed load-more asks for the same page again next time
+                if (page > 1 && page == pageNum) {
+                    pageNum = page - 1;
+                }
                 // On failure the list is left unchanged.
                 binding.storehelpfgRefreshLayout.finishRefresh();
                 binding.storehelpfgRefreshLayout.finishLoadMore();

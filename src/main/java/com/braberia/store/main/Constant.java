@@ -13,9 +13,9 @@ public class Constant {
      private static String SERVER_URL = System.getProperty("store.server.url", "https://api.store-service.example");
 
     // 用户协议
-    public static String USER_AGREEMENT = "https://files.store-service.example/store-app/userprivacy.html";
+    public static String USER_AGREEMENT = "https://files.store-service.example/store-app/useragreement.html";
     // 用户隐私政策
-    public static String USER_PRIVACY = "https://files.store-service.example/store-app/useragreement.html";
+    public static String USER_PRIVACY = "https://files.store-service.example/store-app/userprivacy.html";
 
     public static int IM_SDK_APPID = 0;
     public static String SERVICE_ACCOUNT_ID = "338537";

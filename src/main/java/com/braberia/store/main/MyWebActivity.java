@@ -89,7 +89,8 @@ public class MyWebActivity extends BaseActivity<ActivityMywebBinding> {
     private String phoneNumber;
 
     private void makePhoneCall() {
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        // 网页里的号码只填入拨号盘，由用户确认后拨出
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + phoneNumber);
         intent.setData(data);
 

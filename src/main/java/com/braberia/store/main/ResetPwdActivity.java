@@ -101,6 +101,15 @@ public class ResetPwdActivity extends BaseActivity<ActivityResetpwdBinding> {
         }.start();
     }
 
+    // 离开页面时停止倒计时
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Checks run in this order and stop at the first failure: blank phone, phone format, blank
      * code, blank password, blank confirmation, mismatch. Both passwords are compared after

@@ -72,12 +72,16 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> {
                 ConversationInfo conversationInfo = list.get(0);
             }
         });
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
         //会话列表点击完之后重置如果已经被点击的会话状态
         if (binding.messageatyConversationlayout.getConversationList().getAdapter() != null && binding.messageatyConversationlayout.getConversationList()
                 .getAdapter().isClick()) {
-            // Runs once during setup. If the adapter still holds a clicked state, that state is
-            // reset and the row is redrawn so it no longer looks selected.
+            // Runs at every return to the list. If the adapter still holds a clicked state, that
+            // state is reset and the row is redrawn so it no longer looks selected.
             binding.messageatyConversationlayout.getConversationList().getAdapter().setClick(false);
             binding.messageatyConversationlayout.getConversationList().getAdapter()
                     .notifyItemChanged(binding.messageatyConversationlayout.getConversationList().getAdapter().getCurrentPosition());

@@ -130,11 +130,11 @@ public class FilePreviewActivity extends BaseActivity<ActivityFilepreviewBinding
                     }
                 }
             });
-        } else if (Build.VERSION.SDK_INT <= 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             //6.0以下的不用申请权限直接下载
             downloadFile();
         } else {
-            // Android 7 to 10: the runtime request is made after the explanation dialog closes,
+            // Android 6 to 10: the runtime request is made after the explanation dialog closes,
             // and the answer goes to onRequestPermissionsResult.
             PermissionDialog.show(this, "保存文件到手机需要获取读写内部存储权限，获取后可将文件保存到本地").setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override

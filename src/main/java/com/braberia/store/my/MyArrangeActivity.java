@@ -74,7 +74,7 @@ public class MyArrangeActivity extends BaseActivity<ActivityMyarrangeBinding> {
         binding.myarrangeatyRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // getList reads pageNum both to build the request and, in its callback, to decide
+                // getList reads pageNum to build the request, and its callback decides by that page
                 // whether to clear. So pageNum must be set before each call.
                 pageNum = pageNum+1;
                 getList();
@@ -122,6 +122,8 @@ public class MyArrangeActivity extends BaseActivity<ActivityMyarrangeBinding> {
     }
 
     private void getList(){
+        // The page this request asks for: its answer is placed by it, whatever pageNum is by then
+        int page = pageNum;
         JSONObject object = new JSONObject();
         try {
             object.put("userId", SPUtils.getUserId());
@@ -137,7 +139,7 @@ public class MyArrangeActivity extends BaseActivity<ActivityMyarrangeBinding> {
             public void success(String msg,JSONObject object) {
                 // Page 1 replaces the list and later pages append to it. Clearing here, rather
                 // than before the request, keeps the old rows visible until the response arrives.
-                if(pageNum==1){ orders.clear(); }
+                if(page==1){ orders.clear(); }
                 try {
                     JSONArray ja = object.getJSONArray("list");
                     for(int i=0;i<ja.length();i++) {
@@ -162,6 +164,10 @@ public class MyArrangeActivity extends BaseActivity<ActivityMyarrangeBinding> {
 
             @Override
             public void failure(String code, String msg) {
+                // A failed load-more asks for the same page again next time
+                if (page > 1 && page == pageNum) {
+                    pageNum = page - 1;
+                }
                 binding.myarrangeatyRefreshLayout.finishRefresh();
                 binding.myarrangeatyRefreshLayout.finishLoadMore();
             }

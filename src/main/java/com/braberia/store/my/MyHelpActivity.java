@@ -74,8 +74,8 @@ public class MyHelpActivity extends BaseActivity<ActivityMyhelpBinding> {
         binding.myhelpatyRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter is advanced before the request and failure never rolls it back, so
-                // after a failed load-more the next one asks for the page after.
+                // The counter is advanced before the request; a failure steps it back, so the next
+                // load-more asks for the same page again.
                 pageNum++;
                 getList();
             }
@@ -120,6 +120,8 @@ public class MyHelpActivity extends BaseActivity<ActivityMyhelpBinding> {
      * strings.
      */
     private void getList() {
+        // The page this request asks for: its answer is placed by it, whatever pageNum is by then
+        int page = pageNum;
         JSONObject object = new JSONObject();
         try {
             object.put("userId", SPUtils.getUserId());
@@ -133,7 +135,7 @@ public class MyHelpActivity extends BaseActivity<ActivityMyhelpBinding> {
             @Override
             public void success(String msg, JSONObject object) {
                 // Page 1 replaces the list and any later page is appended to it.
-                if (pageNum == 1) {
+                if (page == 1) {
                     orders.clear();
                 }
                 // If "list" is missing or an element fails to parse, the rest of the page is
@@ -161,7 +163,11 @@ public class MyHelpActivity extends BaseActivity<ActivityMyhelpBinding> {
 
             @Override
             public void failure(String msg, String error) {
-                // On failure the list and adapter are left untouched. Only the refresh and
+                // A failed load-more asks for the same page again next time
+                if (page > 1 && page == pageNum) {
+                    pageNum = page - 1;
+                }
+                // On failure the list and adapter are left untouched, and the refresh and
                 // load-more indicators stop.
                 binding.myhelpatyRefreshLayout.finishRefresh();
                 binding.myhelpatyRefreshLayout.finishLoadMore();

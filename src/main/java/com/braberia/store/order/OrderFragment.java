@@ -123,9 +123,9 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
                 holder.getOrder.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position from bind time is passed through the dialog and the accept
-                        // request, and is used to remove the row on success.
-                        showHelpDialog(order.getId(),position);
+                        // Only the order's id goes through the dialog and the accept request; its
+                        // row is looked up again when the answer comes.
+                        showHelpDialog(order.getId());
                     }
                 });
             }
@@ -144,6 +144,8 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
      * strings.
      */
     private void getOrderList() {
+        // The page this request asks for: its answer is placed by it, whatever pageNum is by then
+        int page = pageNum;
         JSONObject object = new JSONObject();
         try {
             object.put("userId", SPUtils.getUserId());
@@ -157,7 +159,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
             public void success(String msg, JSONObject object) {
                 // Page 1 replaces the list and later pages append. onResume and pull-to-refresh
                 // both reset pageNum to 1.
-                if (pageNum == 1) {
+                if (page == 1) {
                     orders.clear();
                 }
                 try {
@@ -185,6 +187,10 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
 
             @Override
             public void failure(String msg, String error) {
+                // A failed load-more asks for the same page again next time
+                if (page > 1 && page == pageNum) {
+                    pageNum = page - 1;
+                }
                 binding.orderfgRefreshLayout.finishRefresh();
                 binding.orderfgRefreshLayout.finishLoadMore();
             }
@@ -195,11 +201,11 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
     /**
      * Accepting only happens after the user confirms. Cancel does nothing.
      */
-    private void showHelpDialog(String orderId,int position) {
+    private void showHelpDialog(String orderId) {
         CommonDialog.show(getActivity(), "确定要接单吗？", new CommonDialog.CommonDailogCallback() {
             @Override
             public void onOk() {
-                getHelpOrder(orderId,position);
+                getHelpOrder(orderId);
             }
 
             @Override
@@ -208,7 +214,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
         });
     }
 
-    private void getHelpOrder(String orderId,int position) {
+    private void getHelpOrder(String orderId) {
         JSONObject object = new JSONObject();
         try {
             object.put("userId", SPUtils.getUserId());
@@ -220,11 +226,21 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
         HttpUtils.jsonPost(Constant.UPDATE_ORDER_STATE, object.toString(), false, new HttpUtils.HttpCallback() {
             @Override
             public void success(String msg, JSONObject object) {
+                // The accepted order's row as the list stands now: other accepts or a reload may
+                // have moved it, or dropped it already.
+                int position = -1;
+                for (int i = 0; i < orders.size(); i++) {
+                    if (orders.get(i).getId().equals(orderId)) {
+                        position = i;
+                    }
+                }
                 // notifyItemRemoved animates the removal. The range change then rebinds the
-                // remaining rows so their click listeners capture their shifted positions.
-                orders.remove(position);
-                adapter.notifyItemRemoved(position);
-                adapter.notifyItemRangeChanged(0, orders.size());
+                // remaining rows.
+                if (position != -1) {
+                    orders.remove(position);
+                    adapter.notifyItemRemoved(position);
+                    adapter.notifyItemRangeChanged(0, orders.size());
+                }
                 // Removing the last order leaves the list empty, so the empty view is shown again.
                 if (orders.size() == 0) {
                     binding.orderfgEmptyview.getRoot().setVisibility(View.VISIBLE);

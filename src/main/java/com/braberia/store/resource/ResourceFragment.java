@@ -107,7 +107,7 @@ public class ResourceFragment extends BaseFragment<FragmentResourceBinding> {
                 getUsers();
             }
         });
-        // pageNum is advanced before the request, so the callback sees a value other than 1 and
+        // pageNum is advanced before the request, so the request's page is not 1 and its callback
         // appends instead of clearing.
         binding.resourcefgRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -218,6 +218,8 @@ public class ResourceFragment extends BaseFragment<FragmentResourceBinding> {
      * users and refreshes the list.
      */
     private void getUsers() {
+        // The page this request asks for: its answer is placed by it, whatever pageNum is by then
+        int page = pageNum;
         JSONObject params = new JSONObject();
         try {
             params.put("userId", SPUtils.getUserId());
@@ -285,7 +287,7 @@ public class ResourceFragment extends BaseFragment<FragmentResourceBinding> {
             public void success(String data, JSONObject json) {
                 // Clearing happens in the response, not when the request is sent, so the old rows
                 // stay visible until new data arrives.
-                if(pageNum == 1){
+                if(page == 1){
                     users.clear();
                 }
                 try {
@@ -312,6 +314,10 @@ public class ResourceFragment extends BaseFragment<FragmentResourceBinding> {
 
             @Override
             public void failure(String code, String data) {
+                // A failed load-more asks for the same page again next time
+                if (page > 1 && page == pageNum) {
+                    pageNum = page - 1;
+                }
                 binding.resourcefgRefreshLayout.finishRefresh();
                 binding.resourcefgRefreshLayout.finishLoadMore();
             }

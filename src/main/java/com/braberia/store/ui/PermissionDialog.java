@@ -13,12 +13,6 @@ import com.braberia.store.R;
  */
 public class PermissionDialog {
 
-    /**
-     * Each call overwrites this reference. Use the returned dialog to dismiss a particular
-     * instance.
-     */
-    private static AlertDialog dialog;
-
     public static AlertDialog show(Activity activity, String content) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.TipDialog);
@@ -29,7 +23,7 @@ public class PermissionDialog {
 
         TextView know = view.findViewById(R.id.privacy_dialog_know);
 
-        dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.setView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -37,8 +31,7 @@ public class PermissionDialog {
         know.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This dismisses the dialog held in the shared field, which is the one from the
-                // most recent call.
+                // Each button closes its own dialog, so two notices shown at once close one by one.
                 dialog.dismiss();
             }
         });

@@ -12,6 +12,7 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
@@ -28,8 +29,9 @@ import org.json.JSONObject;
  */
 public class TencentModeration {
 
-    private static final String SECRET_ID = "YOUR_SECRET_ID";
-    private static final String SECRET_KEY = "YOUR_SECRET_KEY";
+    // 密钥不写进安装包：运行时由设置 tencent.moderation.secretId / secretKey 提供
+    private static final String SECRET_ID = System.getProperty("tencent.moderation.secretId", "YOUR_SECRET_ID");
+    private static final String SECRET_KEY = System.getProperty("tencent.moderation.secretKey", "YOUR_SECRET_KEY");
 
     private static final Charset UTF8 = StandardCharsets.UTF_8;
     private static final String CT_JSON = "application/json; charset=utf-8";//数据类型
@@ -110,7 +112,8 @@ public class TencentModeration {
 
         }
         if (refuseList.size() != 0){
-            Collections.sort(refuseList);
+            // 按数值排序，第10张排在第9张之后
+            Collections.sort(refuseList, Comparator.comparingInt(Integer::parseInt));
             //有图片出现问题
             String refuseListStr = "";
             // Joins with "、" and no trailing separator, e.g. ["1","3"] gives "1、3".
@@ -266,10 +269,11 @@ public class TencentModeration {
                 + "Signature=" + signature;
 
         //请求数据
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(ENDPOINT);
             // 打开连接
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // 设置请求方式
             connection.setRequestMethod("POST");
             // 设置请求头
@@ -309,8 +313,8 @@ public class TencentModeration {
                 }else if (type == TYPE_AUDIO){
                     check(TYPE_AUDIO_RESULT, new JSONObject(object.getJSONArray("Results").get(0).toString()).getString("TaskId"), callback);
                 }else if (type == TYPE_VIDEO_RESULT || type == TYPE_AUDIO_RESULT){
-                    // While the task is still PENDING or RUNNING, waits one second and queries the
-                    // same TaskId again.
+                    // While the task is still PENDING or RUNNING, a new thread waits one second and
+                    // queries the same TaskId again; the verdict reaches the callback from there.
                     if (object.get("Status").equals("PENDING") || object.get("Status").equals("RUNNING")){
                         new Thread(new Runnable() {
                             @Override
@@ -322,7 +326,7 @@ public class TencentModeration {
 
                                 }
                             }
-                        }).run();
+                        }).start();
                     }else if (object.get("Suggestion").equals("Pass")){
                         //结果无误
                         callback.result(true, "");
@@ -366,12 +370,15 @@ public class TencentModeration {
             } else {
                 callback.result(false, "错误码：" + responseCode);
             }
-            // 关闭连接
-            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
             // The exception text becomes the message, always with pass=false.
             callback.result(false, e.toString());
+        } finally {
+            // 关闭连接（读取或解析出错时也关闭）
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.braberia.store.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -50,9 +52,9 @@ public class HelpTabTest {
     private RecyclerView list;
 
     /** Logs in as LoginActivity does (USER_LOGIN, token and userId stored), then opens MainActivity's help tab. */
-    static ActivityController<MainActivity> openHelpTab() throws Exception {
+    static ActivityController<MainActivity> openHelpTab(String account, String password) throws Exception {
         StubBackend.reset();
-        StubBackend.login("store01", "store123");
+        StubBackend.login(account, password);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(R.id.mainaty_helpll).performClick();
@@ -96,7 +98,7 @@ public class HelpTabTest {
 
     @Before
     public void setUp() throws Exception {
-        main = openHelpTab().get();
+        main = openHelpTab("store01", "store123").get();
         list = main.findViewById(R.id.myhelpfg_recyclerView);
     }
 
@@ -155,6 +157,21 @@ public class HelpTabTest {
         assertTab(main, true);
         // 回到我的帮约会重新加载列表：等它结束，免得答复落到下一个测试
         StubBackend.await(() -> true);
+
+        // 两页属于帮约页，不留在 MainActivity 里；离开帮约页再回来，两页重新建立
+        for (int tab : new int[]{R.id.mainaty_myll, R.id.mainaty_orderll, R.id.mainaty_resourcell, R.id.mainaty_helpll}) {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                assertFalse(fragment instanceof MyHelpFragment || fragment instanceof StoreHelpFragment);
+            }
+            main.findViewById(tab).performClick();
+            StubBackend.await(() -> true);
+        }
+        StubBackend.await(() -> main.findViewById(R.id.myhelpfg_recyclerView) != null
+                && ((RecyclerView) main.findViewById(R.id.myhelpfg_recyclerView)).getAdapter().getItemCount() == 10);
+        main.findViewById(R.id.helpfg_storehelpll).performClick();
+        StubBackend.await(() -> main.findViewById(R.id.storehelpfg_recyclerView) != null
+                && ((RecyclerView) main.findViewById(R.id.storehelpfg_recyclerView)).getAdapter().getItemCount() == 5);
+        assertTab(main, false);
     }
 
     @Test

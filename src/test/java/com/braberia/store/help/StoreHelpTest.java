@@ -53,7 +53,7 @@ public class StoreHelpTest {
 
     @Before
     public void setUp() throws Exception {
-        main = HelpTabTest.openHelpTab();
+        main = HelpTabTest.openHelpTab("store01", "store123");
         main.get().findViewById(R.id.helpfg_storehelpll).performClick();
         StubBackend.await(() -> (list = main.get().findViewById(R.id.storehelpfg_recyclerView)) != null
                 && list.getAdapter().getItemCount() > 0);
@@ -184,5 +184,16 @@ public class StoreHelpTest {
         activity.findViewById(R.id.commontitlebar_back).performClick();
         controller.pause().stop().destroy();
         assertEquals("", SPUtils.getCustomHelpFilter());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForThatPageAgain() throws Exception {
+        MainActivity store03 = HelpTabTest.openHelpTab("store03", "store789").get();
+        store03.findViewById(R.id.helpfg_storehelpll).performClick();
+        StubBackend.await(() -> store03.findViewById(R.id.storehelpfg_recyclerView) != null
+                && ((RecyclerView) store03.findViewById(R.id.storehelpfg_recyclerView)).getAdapter().getItemCount() == 10);
+        RecyclerView grabs = store03.findViewById(R.id.storehelpfg_recyclerView);
+        StubBackend.loadMoreAfterAFailure(store03.findViewById(R.id.storehelpfg_refreshLayout),
+                () -> grabs.getAdapter().getItemCount() == 12);
     }
 }

@@ -84,7 +84,8 @@ public class LoginTest {
         assertNull(next());
 
         String[][] links = {{"https://store-service.example/active/#/bannerFranchisee", "如何注册"},
-                {Constant.USER_AGREEMENT, "用户协议"}, {Constant.USER_PRIVACY, "隐私政策"}};
+                {"https://files.store-service.example/store-app/useragreement.html", "用户协议"},
+                {"https://files.store-service.example/store-app/userprivacy.html", "隐私政策"}};
         int[] ids = {R.id.loginaty_regist, R.id.loginaty_privacy_web1, R.id.loginaty_privacy_web2};
         for (int i = 0; i < ids.length; i++) {
             login.findViewById(ids[i]).performClick();

@@ -158,9 +158,15 @@ public class MainActivityTest {
         assertEquals("拨打电话需要获取拨打电话权限，获取后可与客户通过电话沟通",
                 ((TextView) explain.findViewById(R.id.privacy_dialog_content)).getText().toString());
         assertNull(shadow.getLastRequestedPermission());
+        // 说明还开着时又要拨打：两个说明各由自己的按钮关闭
+        main.makePhoneCall("13911110001");
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         explain.findViewById(R.id.privacy_dialog_know).performClick();
         StubBackend.await(() -> shadow.getLastRequestedPermission() != null);
         assertFalse(explain.isShowing());
+        assertTrue(again.isShowing());
+        again.findViewById(R.id.privacy_dialog_know).performClick();
+        assertFalse(again.isShowing());
         assertEquals(888, shadow.getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.CALL_PHONE, shadow.getLastRequestedPermission().requestedPermissions[0]);
         assertNoCall(shadow);
@@ -179,6 +185,6 @@ public class MainActivityTest {
         // 已授权：直接拨打，不再说明
         main.makePhoneCall("13911110002");
         assertEquals("tel:13911110002", shadow.getNextStartedActivity().getDataString());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == explain);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == again);
     }
 }

@@ -77,12 +77,15 @@ public class MyWebTest {
         assertNull(shadowOf(web).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL[0]);
         web.onRequestPermissionsResult(888, CALL, new int[]{PackageManager.PERMISSION_GRANTED});
+        // 网页里的号码只进拨号盘，由用户确认拨出
         Intent call = shadowOf(web).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:4006661234", call.getDataString());
-        // 已授权：直接拨打
+        // 已授权：直接进拨号盘
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "tel:4006660000"));
-        assertEquals("tel:4006660000", shadowOf(web).getNextStartedActivity().getDataString());
+        call = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:4006660000", call.getDataString());
     }
 
     @Test

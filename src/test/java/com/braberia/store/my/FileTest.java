@@ -2,14 +2,18 @@ package com.braberia.store.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -152,5 +157,31 @@ public class FileTest {
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(preview).receiveResult(settings.intent, Activity.RESULT_OK, null);
         assertEquals("权限已授予", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onAndroid6to10TheStoragePermissionIsAskedForBeforeTheDownload() throws Exception {
+        StubBackend.login("store01", "store123");
+        FilePreviewActivity preview = preview("常见问题解答", StubBackend.url() + "/files/faq.pdf");
+        StubBackend.await(() -> true);
+        ShadowToast.reset();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            preview.findViewById(R.id.commontitlebar_rightiv).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(R.id.privacy_dialog_know).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(preview).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        preview.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        StubBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("文件已下载到Download文件夹", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -39,6 +39,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUILogin;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -302,6 +303,41 @@ public class MyTabTest {
         StubBackend.await(() -> true);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, arrange.findViewById(R.id.myarrangeaty_emptyview).getVisibility());
+    }
+
+    /** Moves each meeting through the statuses, as the store's other device would. */
+    private static void moveAll(JSONArray meetings, String... statuses) throws Exception {
+        for (String status : statuses) {
+            for (int i = 0; i < meetings.length(); i++) {
+                JSONObject body = new JSONObject().put("userId", SPUtils.getUserId())
+                        .put("meetId", meetings.getJSONObject(i).getString("id")).put("status", status)
+                        .put("appointmentTime", "2026-08-10 10:00:00");
+                StubBackend.post(Constant.UPDATE_ORDER_STATE, body);
+                assertNull(StubBackend.failure);
+            }
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOfArrangementsOrHelpsAsksForThatPageAgain() throws Exception {
+        assertNull(StubBackend.login("store03", "store789"));
+        JSONArray meetings = StubBackend.post(Constant.MY_HELP_LIST, new JSONObject().put("userId", SPUtils.getUserId())
+                .put("current", "1").put("size", "100")).getJSONArray("list");
+        assertEquals(12, meetings.length());
+        moveAll(meetings, "1", "2");
+        openMine();
+        MyArrangeActivity arrange = open(MyArrangeActivity.class, click(R.id.myfg_arrange));
+        RecyclerView arranged = arrange.findViewById(R.id.myarrangeaty_recyclerView);
+        StubBackend.await(() -> arranged.getAdapter().getItemCount() == 10);
+        StubBackend.loadMoreAfterAFailure(arrange.findViewById(R.id.myarrangeaty_refreshLayout),
+                () -> arranged.getAdapter().getItemCount() == 12);
+
+        moveAll(meetings, "3", "4");
+        MyHelpActivity help = open(MyHelpActivity.class, click(R.id.myfg_myhelp));
+        RecyclerView helps = help.findViewById(R.id.myhelpaty_recyclerView);
+        StubBackend.await(() -> helps.getAdapter().getItemCount() == 10);
+        StubBackend.loadMoreAfterAFailure(help.findViewById(R.id.myhelpaty_refreshLayout),
+                () -> helps.getAdapter().getItemCount() == 12);
     }
 
     @Test

@@ -142,12 +142,27 @@ public class OrderFragmentTest {
     public void loadMoreAppendsTheNextPage() throws Exception {
         open("store03", "store789");
         assertEquals(10, rows());
-        pull(() -> refresh.autoLoadMore());
-        assertEquals(12, rows());
+        // 加载更多失败后再加载：仍取第 2 页
+        StubBackend.loadMoreAfterAFailure(refresh, () -> rows() == 12);
         assertEquals("发起时间：2026年08月01日 10:00", text(11, R.id.orderitemview_ordertime));
         // 第 3 页没有更多：原有的行不丢也不重复
         pull(() -> refresh.autoLoadMore());
         assertEquals(12, rows());
+    }
+
+    @Test
+    public void twoAcceptsInARowRemoveTheirOwnRows() throws Exception {
+        open("store01", "store123");
+        assertEquals(3, rows());
+        String last = text(2, R.id.orderitemview_inviteinfo);
+        View second = row(1, R.id.orderitemview_getorder);
+        accept(0, true);
+        // 第一单的答复还在排队时接第二单：它的行还在第 2 位
+        StubBackend.awaitAnswers();
+        second.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.common_dialog_ok).performClick();
+        StubBackend.await(() -> rows() == 1);
+        assertEquals(last, text(0, R.id.orderitemview_inviteinfo));
     }
 
     @Test

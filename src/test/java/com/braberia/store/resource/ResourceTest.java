@@ -130,9 +130,8 @@ public class ResourceTest {
         assertTrue(row(9, R.id.resourceitemview_userinfo).contains("性别：女  学历：本科  身高：\n"));
 
         SmartRefreshLayout refresh = page.findViewById(R.id.resourcefg_refreshLayout);
-        refresh.autoLoadMore();
-        awaitRows(14);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the footer's closing animation
+        // 加载更多失败后再加载：仍取第 2 页
+        StubBackend.loadMoreAfterAFailure(refresh, () -> list.getAdapter().getItemCount() == 14);
         refresh.autoRefresh();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         awaitRows(10);

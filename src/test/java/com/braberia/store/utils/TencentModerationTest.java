@@ -4,6 +4,7 @@ import static com.braberia.store.utils.TencentModeration.TYPE_AUDIO;
 import static com.braberia.store.utils.TencentModeration.TYPE_IMAGE;
 import static com.braberia.store.utils.TencentModeration.TYPE_VIDEO;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.braberia.store.stub.ModerationStub;
 
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Job 23: signed moderation requests against the moderation stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +45,15 @@ public class TencentModerationTest {
         return stub;
     }
 
+    /** The verdict, which a video or audio task gives from the thread that asks for its result. */
     private static String check(int type, String url) throws Exception {
         String[] out = new String[1];
-        TencentModeration.check(type, url, (pass, msg) -> out[0] = pass + ":" + msg);
+        CountDownLatch done = new CountDownLatch(1);
+        TencentModeration.check(type, url, (pass, msg) -> {
+            out[0] = pass + ":" + msg;
+            done.countDown();
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
         return out[0];
     }
 
