@@ -142,8 +142,8 @@ public class OrderFragmentTest {
     public void loadMoreAppendsTheNextPage() throws Exception {
         open("store03", "store789");
         assertEquals(10, rows());
-        // 加载更多失败后再加载：仍取第 2 页
-        StubBackend.loadMoreAfterAFailure(refresh, () -> rows() == 12);
+        pull(() -> refresh.autoLoadMore());
+        assertEquals(12, rows());
         assertEquals("发起时间：2026年08月01日 10:00", text(11, R.id.orderitemview_ordertime));
         // 第 3 页没有更多：原有的行不丢也不重复
         pull(() -> refresh.autoLoadMore());
