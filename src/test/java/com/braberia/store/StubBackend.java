@@ -104,7 +104,7 @@ public class StubBackend extends RunListener {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean() && !appRequesting() && !(Boolean) call("busy")) {
+            if (done.getAsBoolean() && !requesting()) {
                 ShadowLooper.idleMainLooper();
                 return;
             }
@@ -131,7 +131,7 @@ public class StubBackend extends RunListener {
     public static void awaitAnswers() {
         long end = System.currentTimeMillis() + 10000;
         for (int quiet = 0; quiet < 5; ) {
-            quiet = appRequesting() || (Boolean) call("busy") ? 0 : quiet + 1;
+            quiet = requesting() ? 0 : quiet + 1;
             pause(end);
         }
     }
@@ -155,6 +155,11 @@ public class StubBackend extends RunListener {
         }
         await(done);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    /** Whether the app still has a request out or the stub is still answering one. */
+    private static boolean requesting() {
+        return appRequesting() || (Boolean) call("busy");
     }
 
     /** Whether HttpUtils still has a request on its threads (sent, or with its answer not yet posted). */

@@ -244,7 +244,7 @@ public class HelpResourceActivity extends BaseActivity<ActivityHelpresourceBindi
         JSONObject reqObj = new JSONObject();
         try {
             reqObj.put("userId", SPUtils.getUserId());
-            reqObj.put("current", pageNum + "");
+            reqObj.put("current", page + "");
             reqObj.put("size", "10");
             // Asks for the opposite gender of the order's owner: 1 sends "2", any other value
             // sends "1". Numbers are sent as strings throughout.

@@ -74,7 +74,7 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
         try {
             jo.put("userId", SPUtils.getUserId());
             // current and size are sent as strings, with 10 orders per page.
-            jo.put("current", pageNum + "");
+            jo.put("current", page + "");
             jo.put("size", "10");
         } catch (JSONException e) {
             // put with a non-null key and String values is not expected to throw. A JSONException

@@ -66,7 +66,7 @@ public class StoreHelpFragment extends BaseFragment<FragmentStorehelpBinding> {
         JSONObject object = new JSONObject();
         try {
             object.put("userId", SPUtils.getUserId());
-            object.put("current", pageNum+"");
+            object.put("current", page+"");
             object.put("size", "10");
         } catch (JSONException e) {
             throw new RuntimeException(e);

@@ -128,7 +128,7 @@ public class MyArrangeActivity extends BaseActivity<ActivityMyarrangeBinding> {
         try {
             object.put("userId", SPUtils.getUserId());
             // Paging values are sent as strings, 10 orders per page.
-            object.put("current",""+pageNum);
+            object.put("current",""+page);
             object.put("size","10");
             object.put("storeStatus", "2");
         }catch (JSONException e) {

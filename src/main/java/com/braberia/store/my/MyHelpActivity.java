@@ -125,7 +125,7 @@ public class MyHelpActivity extends BaseActivity<ActivityMyhelpBinding> {
         JSONObject object = new JSONObject();
         try {
             object.put("userId", SPUtils.getUserId());
-            object.put("current", "" + pageNum);
+            object.put("current", "" + page);
             object.put("size", "10");
             object.put("storeStatus", "4");
         } catch (JSONException e) {

@@ -224,7 +224,7 @@ public class ResourceFragment extends BaseFragment<FragmentResourceBinding> {
         try {
             params.put("userId", SPUtils.getUserId());
             // Page and size are sent as strings, not numbers.
-            params.put("current", pageNum + "");
+            params.put("current", page + "");
             params.put("size", "10");
             params.put("accountOrNickname", searchStr);
 

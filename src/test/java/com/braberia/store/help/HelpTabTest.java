@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
@@ -73,6 +74,12 @@ public class HelpTabTest {
             }
         }
         throw new AssertionError("no item " + id);
+    }
+
+    /** Whether the activity shows the list with this id, with this many rows. */
+    static boolean shows(Activity activity, int listId, int rows) {
+        RecyclerView list = activity.findViewById(listId);
+        return list != null && list.getAdapter().getItemCount() == rows;
     }
 
     static View row(RecyclerView list, int position) {
@@ -166,11 +173,9 @@ public class HelpTabTest {
             main.findViewById(tab).performClick();
             StubBackend.await(() -> true);
         }
-        StubBackend.await(() -> main.findViewById(R.id.myhelpfg_recyclerView) != null
-                && ((RecyclerView) main.findViewById(R.id.myhelpfg_recyclerView)).getAdapter().getItemCount() == 10);
+        StubBackend.await(() -> shows(main, R.id.myhelpfg_recyclerView, 10));
         main.findViewById(R.id.helpfg_storehelpll).performClick();
-        StubBackend.await(() -> main.findViewById(R.id.storehelpfg_recyclerView) != null
-                && ((RecyclerView) main.findViewById(R.id.storehelpfg_recyclerView)).getAdapter().getItemCount() == 5);
+        StubBackend.await(() -> shows(main, R.id.storehelpfg_recyclerView, 5));
         assertTab(main, false);
     }
 

@@ -190,8 +190,7 @@ public class StoreHelpTest {
     public void aFailedLoadMoreAsksForThatPageAgain() throws Exception {
         MainActivity store03 = HelpTabTest.openHelpTab("store03", "store789").get();
         store03.findViewById(R.id.helpfg_storehelpll).performClick();
-        StubBackend.await(() -> store03.findViewById(R.id.storehelpfg_recyclerView) != null
-                && ((RecyclerView) store03.findViewById(R.id.storehelpfg_recyclerView)).getAdapter().getItemCount() == 10);
+        StubBackend.await(() -> HelpTabTest.shows(store03, R.id.storehelpfg_recyclerView, 10));
         RecyclerView grabs = store03.findViewById(R.id.storehelpfg_recyclerView);
         StubBackend.loadMoreAfterAFailure(store03.findViewById(R.id.storehelpfg_refreshLayout),
                 () -> grabs.getAdapter().getItemCount() == 12);
