@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Job 1: SplashActivity from the launcher intent; the privacy dialog, its links, agree and cancel.
+ * SplashActivity from the launcher intent; the privacy dialog, its links, agree and cancel.
  * (Agree, start page, login: LoginFlowTest.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Jobs 3 and 4: LoginActivity's checks and links (its login itself: LoginFlowTest), and the password
+ * LoginActivity's checks and links (its login itself: LoginFlowTest), and the password
  * reset opened from it, against the stub back end.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5: MyWebActivity as LoginActivity opens it ("how to register"), its title and a tel: link.
+ * MyWebActivity as LoginActivity opens it ("how to register"), its title and a tel: link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebTest {

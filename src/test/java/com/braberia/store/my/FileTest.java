@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-/** Job 15: the store's files (FILE_LIST), the PDF preview and the download to Downloads. */
+/** The store's files (FILE_LIST), the PDF preview and the download to Downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class FileTest {
 

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 23: signed moderation requests against the moderation stand-in on loopback. */
+/** Signed moderation requests against the moderation stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class TencentModerationTest {
 

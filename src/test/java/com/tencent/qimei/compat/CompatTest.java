@@ -21,7 +21,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** Job 24: the compat wrappers call their platform methods. */
+/** The compat wrappers call their platform methods. */
 @RunWith(RobolectricTestRunner.class)
 public class CompatTest {
 
