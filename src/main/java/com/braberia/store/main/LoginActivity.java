@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
 
             @Override
-            public void failure(String msg, String code) {
+            public void failure(String code, String msg) {
             }
         });
     }

@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         HttpUtils.jsonPost(Constant.TENCENT_IM_SIGN, jsonObject.toString(), false, new HttpUtils.HttpCallback() {
             @Override
-            public void success(String result, JSONObject json) {
+            public void success(String msg, JSONObject json) {
 
                 try {
 
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
 
             @Override
-            public void failure(String fail,String errors) {
+            public void failure(String code, String msg) {
             }
         });
     }

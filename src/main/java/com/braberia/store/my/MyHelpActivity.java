@@ -162,7 +162,7 @@ public class MyHelpActivity extends BaseActivity<ActivityMyhelpBinding> {
             }
 
             @Override
-            public void failure(String msg, String error) {
+            public void failure(String code, String msg) {
                 // A failed load-more asks for the same page again next time
                 if (page > 1 && page == pageNum) {
                     pageNum = page - 1;

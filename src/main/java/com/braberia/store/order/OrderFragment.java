@@ -186,7 +186,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
             }
 
             @Override
-            public void failure(String msg, String error) {
+            public void failure(String code, String msg) {
                 // A failed load-more asks for the same page again next time
                 if (page > 1 && page == pageNum) {
                     pageNum = page - 1;
@@ -251,7 +251,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
 
             // On failure the order stays in the list and no message is shown.
             @Override
-            public void failure(String msg, String error) {
+            public void failure(String code, String msg) {
             }
         });
     }

@@ -284,7 +284,7 @@ public class ResourceFragment extends BaseFragment<FragmentResourceBinding> {
 
         HttpUtils.jsonPost(Constant.STORE_RESOURCE_LIST, params.toString(), false, new HttpUtils.HttpCallback() {
             @Override
-            public void success(String data, JSONObject json) {
+            public void success(String msg, JSONObject json) {
                 // Clearing happens in the response, not when the request is sent, so the old rows
                 // stay visible until new data arrives.
                 if(page == 1){
@@ -313,7 +313,7 @@ public class ResourceFragment extends BaseFragment<FragmentResourceBinding> {
             }
 
             @Override
-            public void failure(String code, String data) {
+            public void failure(String code, String msg) {
                 // A failed load-more asks for the same page again next time
                 if (page > 1 && page == pageNum) {
                     pageNum = page - 1;
