@@ -151,8 +151,7 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
             @Override
             public MyHelpFgViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.myhelp_item_view, parent, false);
-                MyHelpFgViewHolder holder = new MyHelpFgViewHolder(view);
-                return holder;
+                return new MyHelpFgViewHolder(view);
             }
 
             @Override
@@ -342,13 +341,13 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
 
     //    安排或重新安排到店的约见时间
     private void showTimePicker(String orderID, String orderStatus) {
-        AlertDialog.Builder dailog = new AlertDialog.Builder(getActivity(), R.style.TipDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TipDialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_timepicker, null);
         TextView okButton = view.findViewById(R.id.timpicker_dialog_ok);
         TextView cancelButton = view.findViewById(R.id.timpicker_dialog_cancel);
         DatimeWheelLayout pickerView = view.findViewById(R.id.timpicker_dialog_picker);
 
-        AlertDialog pickerDialog = dailog.create();
+        AlertDialog pickerDialog = builder.create();
         pickerDialog.setView(view);
         // Not cancelable, so back or an outside tap does nothing. Only the two buttons close it.
         pickerDialog.setCancelable(false);
@@ -399,14 +398,14 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
 
     //    取消悬赏的弹窗
     private void showCancelDialog(String orderID, String orderStatus) {
-        AlertDialog.Builder dailog = new AlertDialog.Builder(getActivity(), R.style.TipDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TipDialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_cancelhelp, null);
         EditText content = view.findViewById(R.id.cancelhelp_dialog_content);
         TextView lengthtip = view.findViewById(R.id.cancelhelp_dialog_lengthtip);
         TextView sendButton = view.findViewById(R.id.cancelhelp_dialog_send);
         TextView cancelButton = view.findViewById(R.id.cancelhelp_dialog_cancel);
 
-        AlertDialog cancelDialog = dailog.create();
+        AlertDialog cancelDialog = builder.create();
         cancelDialog.setCancelable(false);
         cancelDialog.setView(view);
         cancelDialog.show();
@@ -455,9 +454,8 @@ public class MyHelpFragment extends BaseFragment<FragmentMyhelpBinding> {
         });
 
         WindowManager.LayoutParams params = cancelDialog.getWindow().getAttributes();
-        // -1 is MATCH_PARENT, so the dialog spans the screen width. It is applied after show(),
-        // once the window exists.
-        params.width = -1;
+        // The dialog spans the screen width. It is applied after show(), once the window exists.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         cancelDialog.getWindow().setAttributes(params);
     }
 
