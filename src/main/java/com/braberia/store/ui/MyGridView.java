@@ -21,7 +21,7 @@ public class MyGridView extends GridView {
     public void onMeasure(int widthSpec, int heightSpec) {
         // The height spec is replaced with AT_MOST and a bound far above any screen, so the grid
         // measures every row instead of scrolling inside a scrolling parent.
-        heightSpec = MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST);
+        heightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
         super.onMeasure(widthSpec, heightSpec);
     }
 }
