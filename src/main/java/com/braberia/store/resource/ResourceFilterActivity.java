@@ -788,9 +788,7 @@ public class ResourceFilterActivity extends BaseActivity<ActivityResourcefilterB
     }
 
     //改变TextView的背景颜色
-    private void changeViewBackgroundColor(View view, int colorId) {
-        // colorId is a packed ARGB value, passed straight to setColor, not a color resource id.
-        int color = colorId;
+    private void changeViewBackgroundColor(View view, int color) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
         // Every call builds a new drawable with a 30dp corner radius, so views never share
