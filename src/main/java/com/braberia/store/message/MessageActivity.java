@@ -8,6 +8,7 @@ import android.view.View;
 import com.braberia.store.base.BaseActivity;
 import com.braberia.store.databinding.ActivityMessageBinding;
 import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.interfaces.OnConversationAdapterListener;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIFoldedConversationActivity;
@@ -39,7 +40,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> {
         // 设置此控制器关注会话事件
         presenter.setConversationListener();
         // 设置会话面板指定会话显示类型
-        presenter.setShowType(1);
+        presenter.setShowType(ConversationPresenter.SHOW_TYPE_CONVERSATION_LIST);
         // 将控制器绑定到会话面板
         binding.messageatyConversationlayout.setPresenter(presenter);
         // initDefault runs after the presenter is set, so the layout starts with its presenter
@@ -68,8 +69,6 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> {
 
             @Override
             public void onConversationChanged(List<ConversationInfo> list) {
-                if (list == null || list.isEmpty()) return;
-                ConversationInfo conversationInfo = list.get(0);
             }
         });
     }
@@ -93,8 +92,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> {
      */
     private void startChatActivity(Activity context, ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
-        // 2 marks a group chat and 1 a one-to-one chat.
-        bundle.putInt("chatType", conversationInfo.isGroup() ? 2 : 1);
+        bundle.putInt("chatType", conversationInfo.isGroup() ? ChatInfo.TYPE_GROUP : ChatInfo.TYPE_C2C);
         bundle.putString("chatId", conversationInfo.getId());
         bundle.putString("chatName", conversationInfo.getTitle());
         // The draft keys are added only when a draft exists, so receivers must handle them being

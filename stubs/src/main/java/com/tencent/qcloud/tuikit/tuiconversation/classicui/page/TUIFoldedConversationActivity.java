@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.interfaces.OnConversationAdapterListener;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.widget.ConversationLayout;
@@ -45,7 +46,7 @@ public class TUIFoldedConversationActivity extends Activity {
             @Override
             public void onItemClick(View view, int position, ConversationInfo info) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("chatType", info.isGroup() ? 2 : 1);
+                bundle.putInt("chatType", info.isGroup() ? ChatInfo.TYPE_GROUP : ChatInfo.TYPE_C2C);
                 bundle.putString("chatId", info.getId());
                 bundle.putString("chatName", info.getTitle());
                 TUICore.startActivity(info.isGroup() ? "TUIGroupChatActivity" : "TUIC2CChatActivity", bundle);
