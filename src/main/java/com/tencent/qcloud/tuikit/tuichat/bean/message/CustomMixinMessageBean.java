@@ -81,24 +81,24 @@ public class CustomMixinMessageBean extends TUIMessageBean {
             image= "";
         }else {
             // The bytes are decoded with the platform default charset.
-            String iconJson = new String(v2TIMMessage.getCustomElem().getData());
+            String json = new String(v2TIMMessage.getCustomElem().getData());
             try {
                 // The payload carries the profile fields inside a "data" object
-                JSONObject iconObject = new JSONObject(iconJson);
+                JSONObject payload = new JSONObject(json);
                 // Each getString or getBoolean throws when its key is absent; fields read before
                 // that point keep the parsed values and the rest keep their previous values.
-                JSONObject iconDataObject = iconObject.getJSONObject("data");
-                name = iconDataObject.getString("name");
-                age = iconDataObject.getString("age");
-                image = iconDataObject.getString("image");
-                height = iconDataObject.getString("height");
-                mbti = iconDataObject.getString("mbti");
-                mixinTitle = iconDataObject.getString("mixinTitle");
+                JSONObject data = payload.getJSONObject("data");
+                name = data.getString("name");
+                age = data.getString("age");
+                image = data.getString("image");
+                height = data.getString("height");
+                mbti = data.getString("mbti");
+                mixinTitle = data.getString("mixinTitle");
                 // getString coerces a JSON array to its text, so {"images":["a","b"]} becomes
                 // "[\"a\",\"b\"]" and Gson turns that into a two-element list.
-                images = new Gson().fromJson(iconDataObject.getString("images"), ArrayList.class);
-                gender = iconDataObject.getString("gender");
-                isReal = iconDataObject.getBoolean("isReal");
+                images = new Gson().fromJson(data.getString("images"), ArrayList.class);
+                gender = data.getString("gender");
+                isReal = data.getBoolean("isReal");
             } catch (Exception e) {
             }
         }

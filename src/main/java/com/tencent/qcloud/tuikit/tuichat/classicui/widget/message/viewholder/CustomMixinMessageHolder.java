@@ -1,8 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
 import android.content.Intent;
-import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -135,8 +133,6 @@ public class CustomMixinMessageHolder extends MessageContentHolder {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
 
-                DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-                int screenWidth = dm.widthPixels;
                 convertView = View.inflate(TUIChatService.getAppContext(), R.layout.mixin_msg_photo_gvitem, null);
                 ImageView photoIv = convertView.findViewById(R.id.mixin_msg_photo_gvitem_iv);
                 Glide.with(TUIChatService.getAppContext()).load(photoList.get(position)).into(photoIv);
