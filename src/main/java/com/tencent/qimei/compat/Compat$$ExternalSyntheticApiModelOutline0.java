@@ -17,10 +17,10 @@ import java.util.zip.ZipFile;
 // Thin wrappers around platform APIs that are only available on newer API levels
 public final class Compat$$ExternalSyntheticApiModelOutline0 {
     /**
-     * The String is the notification channel id; this constructor needs API 26 or higher.
+     * This constructor needs API 26 or higher.
      */
-    public static Notification.Builder newNotificationBuilder(Context context, String str) {
-        return new Notification.Builder(context, str);
+    public static Notification.Builder newNotificationBuilder(Context context, String channelId) {
+        return new Notification.Builder(context, channelId);
     }
 
     /**
@@ -38,8 +38,8 @@ public final class Compat$$ExternalSyntheticApiModelOutline0 {
         return new ZipFile(file, charset);
     }
 
-    public static ZipFile openZipFile(String str, Charset charset) throws IOException {
-        return new ZipFile(str, charset);
+    public static ZipFile openZipFile(String name, Charset charset) throws IOException {
+        return new ZipFile(name, charset);
     }
 
     public static void noOp() {
@@ -48,15 +48,15 @@ public final class Compat$$ExternalSyntheticApiModelOutline0 {
     /**
      * Needs API 26 or higher.
      */
-    public static void setDefaultFocusHighlightEnabled(NavigationBarItemView navigationBarItemView, boolean z) {
-        navigationBarItemView.setDefaultFocusHighlightEnabled(z);
+    public static void setDefaultFocusHighlightEnabled(NavigationBarItemView navigationBarItemView, boolean enabled) {
+        navigationBarItemView.setDefaultFocusHighlightEnabled(enabled);
     }
 
     /**
-     * The handwriting methods on this line and the next need API 34 or higher.
+     * The handwriting methods here and below need API 34 or higher.
      */
-    public static void setHandwritingBoundsOffsets(SearchBar searchBar, float f, float f2, float f3, float f4) {
-        searchBar.setHandwritingBoundsOffsets(f, f2, f3, f4);
+    public static void setHandwritingBoundsOffsets(SearchBar searchBar, float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
+        searchBar.setHandwritingBoundsOffsets(offsetLeft, offsetTop, offsetRight, offsetBottom);
     }
 
     public static void setHandwritingDelegatorCallback(SearchBar searchBar, Runnable runnable) {
@@ -66,14 +66,14 @@ public final class Compat$$ExternalSyntheticApiModelOutline0 {
     /**
      * Both autofill structure calls, here and below, need API 26 or higher.
      */
-    public static void provideAutofillStructure(TextInputLayout textInputLayout, ViewStructure viewStructure, int i) {
-        textInputLayout.onProvideAutofillStructure(viewStructure, i);
+    public static void provideAutofillStructure(TextInputLayout textInputLayout, ViewStructure viewStructure, int flags) {
+        textInputLayout.onProvideAutofillStructure(viewStructure, flags);
     }
 
     public static void doNothing() {
     }
 
-    public static void provideAutofillVirtualStructure(TextInputLayout textInputLayout, ViewStructure viewStructure, int i) {
-        textInputLayout.onProvideAutofillVirtualStructure(viewStructure, i);
+    public static void provideAutofillVirtualStructure(TextInputLayout textInputLayout, ViewStructure viewStructure, int flags) {
+        textInputLayout.onProvideAutofillVirtualStructure(viewStructure, flags);
     }
 }
