@@ -23,64 +23,57 @@ public class SPUtils {
         getSp().edit().clear().commit();
     }
 
-    public static void setLoginToken(String str){
-        SharedPreferences sp = getSp();
-        sp.edit().putString("Authorization", str).commit();
+    public static void setLoginToken(String token){
+        getSp().edit().putString("Authorization", token).commit();
     }
     public static String getLoginToken(){
         // Returns an empty string, never null, when no token is stored, so callers test for "".
         return getSp().getString("Authorization", "");
     }
 
-    public static void setUserId(String str){
-        SharedPreferences sp = getSp();
-        sp.edit().putString("userId", str).commit();
+    public static void setUserId(String userId){
+        getSp().edit().putString("userId", userId).commit();
     }
     public static String getUserId(){
         return getSp().getString("userId", "");
     }
 
-    public static void setAksid(String str){
-        SharedPreferences sp = getSp();
-        sp.edit().putString("aksid", str).commit();
+    public static void setAksid(String aksid){
+        getSp().edit().putString("aksid", aksid).commit();
     }
     public static String getAksid(){
         return getSp().getString("aksid", "");
     }
 
-    public static void setAkkey(String str){
-        SharedPreferences sp = getSp();
-        sp.edit().putString("akkey", str).commit();
+    public static void setAkkey(String akkey){
+        getSp().edit().putString("akkey", akkey).commit();
     }
     public static String getAkkey(){
         return getSp().getString("akkey", "");
     }
 
-    public static void setPublicIP(String str){
-        SharedPreferences sp = getSp();
-        sp.edit().putString("publicIP", str).commit();
+    public static void setPublicIP(String publicIP){
+        getSp().edit().putString("publicIP", publicIP).commit();
     }
     public static String getPublicIP(){
-        String str = getSp().getString("publicIP", "");
+        String publicIP = getSp().getString("publicIP", "");
         // When the IP is unset this starts HttpUtils.getPublicIP() but still returns the empty
         // string read above.
-        if (str.equals("")){
+        if (publicIP.equals("")){
             HttpUtils.getPublicIP();
         }
-        return str;
+        return publicIP;
     }
 
-    public static void setCustomHelpFilter(String str){
-        SharedPreferences sp = getSp();
-        sp.edit().putString("customHelpFilter", str).commit();
+    public static void setCustomHelpFilter(String filter){
+        getSp().edit().putString("customHelpFilter", filter).commit();
     }
     public static String getCustomHelpFilter(){
         return getSp().getString("customHelpFilter", "");
     }
 
-    public static void setCustomResourceFilter(String str){
-        SharedPreferences sp = getSp();
-        sp.edit().putString("customResourceFilter", str).commit();
+    public static void setCustomResourceFilter(String filter){
+        getSp().edit().putString("customResourceFilter", filter).commit();
     }
     public static String getCustomResourceFilter(){
         return getSp().getString("customResourceFilter", "");
