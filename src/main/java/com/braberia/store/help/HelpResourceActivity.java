@@ -248,7 +248,7 @@ public class HelpResourceActivity extends BaseActivity<ActivityHelpresourceBindi
             reqObj.put("size", "10");
             // Asks for the opposite gender of the order's owner: 1 sends "2", any other value
             // sends "1". Numbers are sent as strings throughout.
-            reqObj.put("recommendGender", arrangeInfo.getGender() == 1 ? 2 + "" : 1 + "");
+            reqObj.put("recommendGender", arrangeInfo.getGender() == 1 ? "2" : "1");
             reqObj.put("accountOrNickname", searchStr);
             // An empty saved filter means no filter; the filter screen writes it and onDestroy
             // clears it.
@@ -456,7 +456,7 @@ public class HelpResourceActivity extends BaseActivity<ActivityHelpresourceBindi
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ActivityCompat.requestPermissions(HelpResourceActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 888);
+                            ActivityCompat.requestPermissions(HelpResourceActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 888);
                         }
                     });
         } else {
